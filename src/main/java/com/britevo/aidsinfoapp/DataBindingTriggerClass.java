@@ -1,0 +1,7 @@
+package com.britevo.aidsinfoapp;
+
+/**
+ * Used by DataBinding
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,15 @@
+package com.britevo.aidsinfoapp.di
+
+import com.britevo.aidsinfoapp.repositories.room.ClinicInfoDataBase
+import com.britevo.aidsinfoapp.repositories.room.dao.privacyPolicy.PrivacyPolicyDao
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Resolves the DAO through the database; fails at resolve time if the database is not registered.
+ */
+class PrivacyPolicyDaoDefinition: (Scope, ParametersHolder) -> PrivacyPolicyDao {
+    override fun invoke(s: Scope, p: ParametersHolder) =
+        s.get<ClinicInfoDataBase>().privacyPolicyDao
+}

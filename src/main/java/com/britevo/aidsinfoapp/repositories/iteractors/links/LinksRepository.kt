@@ -1,0 +1,17 @@
+package com.britevo.aidsinfoapp.repositories.iteractors.links
+
+import com.britevo.aidsinfoapp.repositories.models.network.links.LinksResponseNetworkModel
+import com.britevo.aidsinfoapp.repositories.models.room.links.Link
+import retrofit2.Response
+
+/**
+ * Link data from the API and its local Room copy.
+ */
+interface LinksRepository {
+    suspend fun getLinksFromApiSuspend(): Response<List<LinksResponseNetworkModel>>
+    suspend fun insertLinksSuspend(entity: List<Link>)
+    /**
+     * The return type is non-null, so callers expect a stored row for this url.
+     */
+    suspend fun getByLinkUrlSuspend(url:String): Link
+}

@@ -1,0 +1,30 @@
+package com.britevo.aidsinfoapp.repositories.models.network.glossary
+
+import com.britevo.aidsinfoapp.repositories.models.room.glossary.GlossaryImage
+import com.google.gson.annotations.SerializedName
+
+data class GlossaryImagesNetworkModel(
+    @SerializedName(value = "alt")
+    val alt: String?,
+
+    @SerializedName(value = "name")
+    val name: String?,
+
+    @SerializedName(value = "url")
+    val url: String?,
+) {
+    /**
+     * imageGlossaryImageId adds index to keep several images of one term distinct, e.g.
+     * "123/en/0", "123/en/1"; glossaryImageId "123/en" groups them by term and language.
+     */
+    fun toGlossaryImage(id: Int,lang: String,index: Int): GlossaryImage {
+        return GlossaryImage(
+            imageGlossaryImageId = "$id/$lang/$index",
+            glossaryImageId = "$id/$lang",
+            glossaryId = id,
+            glossaryImageAlt = alt?: "",
+            glossaryImageName = name?: "",
+            glossaryImageUrl = url ?: ""
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.britevo.aidsinfoapp.repositories.room.dao
+
+import androidx.room.Dao
+
+/**
+ * Declares no queries, so Room generates an implementation with no database access methods.
+ */
+@Dao
+interface ExceptionModelDao

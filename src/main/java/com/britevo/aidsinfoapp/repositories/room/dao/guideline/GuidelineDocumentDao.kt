@@ -1,0 +1,9 @@
+package com.britevo.aidsinfoapp.repositories.room.dao.guideline
+
+import androidx.room.Dao
+
+/**
+ * Declares no queries.
+ */
+@Dao
+interface GuidelineDocumentDao

@@ -1,0 +1,131 @@
+package com.britevo.aidsinfoapp.ui.customViews.bookmarks
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import com.britevo.aidsinfoapp.R
+import com.britevo.aidsinfoapp.databinding.BookmarkContainerViewBinding
+import com.britevo.aidsinfoapp.repositories.models.room.FavouriteImpl
+import com.britevo.aidsinfoapp.repositories.models.room.guideline.GuidelineItemTitle
+import com.britevo.aidsinfoapp.utils.logDebug
+import com.britevo.aidsinfoapp.utils.setHtmlText
+import ru.rhanza.constraintexpandablelayout.ExpandableLayout
+import ru.rhanza.constraintexpandablelayout.State
+
+/**
+ * Collapsible bookmark list; the binding exists only while attached to a window.
+ */
+class BookmarkContainerCustomView(context: Context, attrs: AttributeSet? = null) :
+    ExpandableLayout(context, attrs) {
+
+    companion object {
+        private const val TAG = "BookmarkContainerView"
+
+        private const val COLLAPSE_ROTATION = 0.0f
+        private const val EXPAND_ROTATION = 90.0f
+    }
+
+    /**
+     * Null before attach and after detach, so all access goes through safe calls.
+     */
+    private var binding: BookmarkContainerViewBinding? = null
+
+    /**
+     * Built lazily by setContent and dropped on detach.
+     */
+    private var adapter: FavouriteContainerAdapter? = null
+
+    override fun onAttachedToWindow() {
+        logDebug(this, "onAttachedToWindow", TAG)
+        super.onAttachedToWindow()
+        // Inflated on every attach, so content set before attaching is not shown.
+        binding = BookmarkContainerViewBinding.inflate(LayoutInflater.from(context), this)
+        setShowButton(false)
+        setShowShadow(false)
+        setCollapsedHeight(resources.getDimensionPixelSize(R.dimen.notes_container_height))
+        // Collapse and expand animations last 200 ms.
+        setAnimationDuration(200)
+
+        initListener()
+        // Always starts collapsed when attached.
+        invalidateState(State.Collapsed)
+    }
+
+    override fun onDetachedFromWindow() {
+        logDebug(this, "onDetachedFromWindow", TAG)
+        // Cleared so the next setContent after reattaching builds a new adapter for the new
+        // binding.
+        adapter = null
+        binding = null
+        super.onDetachedFromWindow()
+    }
+
+    /**
+     * Callbacks and parent guidelines are captured only when the adapter is first created; later
+     * calls only change the list.
+     */
+    fun setContent(
+        favouritesList: List<FavouriteImpl>,
+        parentGuidelinesList: List<GuidelineItemTitle>,
+        onClick: (FavouriteImpl) -> Unit,
+        onDelete: (FavouriteImpl) -> Unit
+    ) {
+        // Needs binding to be present, else the adapter is created but never attached to the
+        // recycler.
+        if (adapter == null) {
+            adapter = FavouriteContainerAdapter(parentGuidelinesList, {
+                onClick(it)
+            }, {
+                onDelete(it)
+            })
+
+            binding?.bookmarkRecycler?.adapter = adapter
+        }
+
+        // Skips resubmitting when the list is equal to the current one.
+        if (adapter?.currentList != favouritesList) {
+            adapter?.apply {
+                submitList(favouritesList)
+            }
+        }
+    }
+
+    fun setTitle(title: String) {
+        binding?.bookmarkExpandableTitle?.let {
+            setHtmlText(it, title)
+        }
+    }
+
+    /**
+     * Turns the arrow to 90 degrees to show the expanded state.
+     */
+    fun expandBookmarks() {
+        expand()
+        binding?.bookmarkExpandableArrow?.rotation = EXPAND_ROTATION
+    }
+
+    private fun initListener() {
+        binding?.apply {
+            bookmarkHeaderContainer?.setOnClickListener {
+                toggleState()
+            }
+        }
+    }
+
+    private fun toggleState() {
+        binding?.apply {
+            // States other than Collapsed and Expanded are ignored, so taps during an animation do
+            // nothing.
+            when (state) {
+                State.Collapsed -> {
+                    expandBookmarks()
+                }
+                State.Expanded -> {
+                    collapse()
+                    bookmarkExpandableArrow.rotation = COLLAPSE_ROTATION
+                }
+                else -> {}
+            }
+        }
+    }
+}

@@ -1,0 +1,529 @@
+package com.britevo.aidsinfoapp.ui.guidelines.bookPartsWebView
+
+import android.app.DownloadManager
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.drawable.DrawableCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.navArgs
+import com.britevo.aidsinfoapp.R
+import com.britevo.aidsinfoapp.databinding.GuidelinesWebViewLayoutBinding
+import com.britevo.aidsinfoapp.ui.customViews.dialogs.showEmptyLinkErrorDialog
+import com.britevo.aidsinfoapp.ui.guidelines.bookPartsDownload.BookPartDownloadDialog
+import com.britevo.aidsinfoapp.ui.guidelines.bookPartsJumpMenu.BookPartJumpMenuDialog
+import com.britevo.aidsinfoapp.ui.guidelines.guidelinesBase.BaseGuidelineFragment
+import com.britevo.aidsinfoapp.ui.other.addEditNote.AddEditNoteFragment
+import com.britevo.aidsinfoapp.ui.other.addEditNote.EntityType
+import com.britevo.aidsinfoapp.utils.CustomWebViewClient
+import com.britevo.aidsinfoapp.utils.extensions.toBookpartDate
+import com.britevo.aidsinfoapp.utils.launch
+import com.britevo.aidsinfoapp.utils.logDebug
+import com.britevo.aidsinfoapp.utils.logError
+import com.britevo.aidsinfoapp.utils.onClick
+import com.britevo.aidsinfoapp.utils.setHtmlText
+import com.britevo.aidsinfoapp.utils.setSimpleTextResource
+import com.britevo.aidsinfoapp.utils.setVisibleOrGone
+import com.britevo.aidsinfoapp.utils.showMessageSnackBar
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.onEach
+import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.core.parameter.parametersOf
+
+class BookPartWebViewFragment : BaseGuidelineFragment() {
+
+    private val args : BookPartWebViewFragmentArgs by navArgs()
+
+    internal val viewModel: BookPartWebViewModel by sharedViewModel {
+        parametersOf(
+            resources
+        )
+    }
+
+    private val customWebViewClient: CustomWebViewClient by inject()
+
+    internal var binding: GuidelinesWebViewLayoutBinding? = null
+    internal var downloadDialog: BookPartDownloadDialog? = null
+    internal var jumpMenuDialog: BookPartJumpMenuDialog? = null
+    private var addEditNoteFragment : AddEditNoteFragment? = null
+    private var fromFragment : String? = null
+
+    private var jumpMenuDialogJob : Job? = null
+    private var initUIJob : Job? = null
+    private var subscribeJob : Job? = null
+    private var htmlJob : Job? = null
+    private var onDownloadClickedJob : Job? = null
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
+                              savedInstanceState: Bundle?): View? {
+        logDebug(message = "onCreateView", classTag = TAG)
+        // The existing binding is reused if it is still set. If inflating fails, the fragment
+        // navigates back and returns a null view.
+        if (binding == null){
+            try {
+                binding = GuidelinesWebViewLayoutBinding.inflate(inflater, container, false)
+            } catch (e : Exception){
+                logError(classTag = TAG, message = "onCreateView exception: $e")
+                onBack()
+            }
+        }
+        // Any previous initUI job is cancelled first, so listeners are not set twice when the view
+        // is created again.
+        initUIJob?.cancel()
+        initUIJob = lifecycleScope.launchWhenStarted {
+            initUI()
+        }
+        return binding?.root
+    }
+
+    override fun onResume() {
+        logDebug(message = "onResume", classTag = TAG)
+        super.onResume()
+        // Arguments are read and flows are resubscribed on every resume. The previous subscription
+        // job is cancelled first.
+        subscribeJob?.cancel()
+        subscribeJob = lifecycleScope.launchWhenResumed {
+            try {
+                val versionType = if(args.isBriefVersion){
+                    BookPartWebViewModel.Companion.VersionType.BREF
+                } else{
+                    BookPartWebViewModel.Companion.VersionType.FULL
+                }
+                val bookPartId = args.bookPartId
+                fromFragment = args.fromFragment
+                viewModel.setCurrentBookPartId(
+                    id = bookPartId,
+                    versionType = versionType
+                )
+            } catch (e : Exception){
+                logError(classTag = TAG, message = "onResume Exception: $e")
+            }
+            // subscribe() runs even if reading the arguments failed, so the view still reacts to
+            // whatever state the view model holds.
+            subscribe()
+        }
+    }
+
+    override fun onDestroyView() {
+        logDebug(message = "onDestroyView", classTag = TAG)
+        super.onDestroyView()
+        jumpMenuDialogJob?.cancel()
+        initUIJob?.cancel()
+        subscribeJob?.cancel()
+        htmlJob?.cancel()
+        // Jobs are cancelled and the view model is unsubscribed before the binding is cleared.
+        // Later callbacks see a null binding and do nothing.
+        viewModel.unsubscribe()
+        downloadDialog = null
+        jumpMenuDialog = null
+        addEditNoteFragment = null
+        binding = null
+    }
+
+    override fun onBack() {
+        logDebug(message = "onBack", classTag = TAG)
+        // Only these source screens return to the parent guideline's book parts list, and only
+        // when the current part is known. Every other case goes to the guidelines list.
+        if(fromFragment == FromFragment.BookPartFragment.value
+            || fromFragment == FromFragment.BookPartWebViewFragment.value
+            || fromFragment == FromFragment.BookmarksFragment.value){
+
+            val currentBookPart = viewModel.currentBookPartFlow.value
+            if(currentBookPart != null){
+                findNavController().navigate(
+                    BookPartWebViewFragmentDirections.toBookPartsFragment(
+                        guidelineId = currentBookPart.guidelineId,
+                        animMoveLeft = true,
+                        fromSearch = false
+                    )
+                )
+            } else {
+                findNavController().navigate(
+                    BookPartWebViewFragmentDirections.toGuidelinesFragment()
+                )
+            }
+        } else {
+            findNavController().navigate(
+                BookPartWebViewFragmentDirections.toGuidelinesFragment()
+            )
+        }
+    }
+
+    private fun setupWebView() {
+        try {
+            val settings = binding?.browserWebView?.settings
+            // Wide viewport and overview mode are off, so the page lays out to the screen width.
+            // Pinch zoom works without the on-screen zoom buttons.
+            settings?.minimumFontSize = 14
+            settings?.loadWithOverviewMode = false
+            settings?.javaScriptEnabled = true
+            settings?.useWideViewPort = false
+            settings?.builtInZoomControls = true
+            settings?.displayZoomControls = false
+            settings?.userAgentString = "Android"
+
+            // The injected client forwards resource loads, page finish and link overrides to the
+            // view model. Results come back through the flows in subscribe().
+            binding?.browserWebView?.webViewClient = customWebViewClient.apply {
+                setCallback(
+                    onLoadResourceCallback = {
+                        viewModel.doesDrugExist(it)
+                    },
+                    onPageFinishedCallback = { url ->
+                        viewModel.onPageFinished(url)
+                    },
+                    onOverrideUrlLoadingCallback = {
+                        viewModel.overrideUrlLoading(it)
+                    },
+                    showEmptyLinkErrorDialog = {
+                        mainActivity.showEmptyLinkErrorDialog()
+                    }
+                )
+            }
+
+        } catch (e : Exception){
+            logError(classTag = TAG, message = "webViewClient Exception: $e")
+            binding?.rootLayout?.showMessageSnackBar(getString(R.string.error_data_incorrect))
+        }
+    }
+
+    override fun initUI() {
+        logDebug(message = "initUI", classTag = TAG)
+        // Pager swiping is turned off on this screen.
+        enablePagerScroll(enable = false)
+        setBackButtonClickListener(this)
+        setupWebView()
+        // The star starts as not favourite until isFavoriteFlow emits.
+        updateStarIcon(isFavorite = false)
+        binding?.let { bind ->
+            bind.includeSmallToolbar.backButton.setSimpleTextResource(id = R.string.settings_back_text)
+            bind.includePlus.plusButton.onClick { onPlusButtonClicked() }
+            bind.includePlus.bookmarksButton.onClick { onBookmarksClicked() }
+            bind.includePlus.notesButton.onClick { onNoteClicked() }
+            bind.includePlus.alertsButton.onClick { onAlertsClicked() }
+            bind.includePlus.popupOverlay.onClick { onPopupOverlayClicked() }
+            bind.includeSmallToolbar.backButton.onClick { onBackButtonClicked() }
+            bind.includeSmallToolbar.settingsButton.onClick { onSettingsClicked() }
+            bind.includeBigToolbar.toolbarStarIcon.onClick { onStarClicked() }
+            bind.includeBigToolbar.downloadButton.onClick { onDownloadClicked() }
+            bind.includeVersions.versionBrief.onClick {
+                viewModel.loadUrlBriefVersion()
+            }
+            bind.includeVersions.versionFull.onClick {
+                viewModel.loadUrlFullVersion()
+            }
+            bind.jumpMenuButton.onClick { onJumpMenuClicked() }
+            bind.noteButton.onClick { onNoteClicked() }
+        }
+    }
+
+    internal fun onNoteClicked(){
+        val bookPartTitle = viewModel.currentBookPartFlow.value?.title
+
+        val bookPartId = viewModel.currentBookPartFlow.value?.guidelineId
+
+        // A note needs a title and a non-zero guidelineId. Without them nothing opens and only an
+        // error is logged.
+        if (bookPartTitle != null && bookPartId != null && bookPartId != 0){
+            // Guards against stacking a second note dialog while one is visible. The reference is
+            // cleared on dismiss.
+            if(addEditNoteFragment?.isVisible != true){
+                addEditNoteFragment = AddEditNoteFragment(
+                    entityTitle = bookPartTitle,
+                    entityRoomId = bookPartId,
+                    entityType = EntityType.GUIDELINE,
+                    versionType = viewModel.versionTypeFlow.value.valueInt,
+                    onDismissClicked =  {
+                        addEditNoteFragment = null
+                    }
+                )
+                addEditNoteFragment?.show(mainActivity.supportFragmentManager, this.tag)
+            }
+        } else {
+            logError(classTag = TAG, message = "onNoteClickedFlow false")
+        }
+    }
+
+    internal fun onJumpMenuClicked(){
+        jumpMenuDialogJob?.cancel()
+        jumpMenuDialogJob = lifecycleScope.launchWhenResumed {
+            // Does nothing if a jump menu is already showing, so repeated taps do not open
+            // duplicates.
+            if(jumpMenuDialog?.isVisible == true) return@launchWhenResumed
+            val newList = viewModel.elementsForJumpMenuFlow.value
+            val parentId = viewModel.currentBookPartId
+            // The menu is built only when a real parent id exists (not null, not empty, not "0")
+            // and there are items to list.
+            if (parentId.isNullOrEmpty() || parentId == "0" || newList.isNullOrEmpty()){
+                logError(classTag = TAG, message = "jumpMenuDialog newList.isNullOrEmpty")
+                jumpMenuDialog = null
+                return@launchWhenResumed
+            }
+            jumpMenuDialog = BookPartJumpMenuDialog(
+                list = newList,
+                parentId = parentId,
+                onClickListener = { id ->
+                    logDebug(classTag = TAG, message = "onClickListener: id: $id")
+                    viewModel.doesBookPartExist(id)
+                },
+                onClickContentListener = { id ->
+                    viewModel.setLoadUrl(url = id)
+                }
+            )
+            jumpMenuDialog?.show(mainActivity.supportFragmentManager, this@BookPartWebViewFragment.tag)
+            // Keeps the open dialog's list in step with later emissions of the jump-menu elements.
+            launch(flow = viewModel.elementsForJumpMenuFlow
+                .onEach { list ->
+                    jumpMenuDialog?.updateList(list)
+                }, scope = lifecycleScope)
+        }
+    }
+
+    private fun onDownloadClicked(){
+        logDebug(message = "onDownloadClicked", classTag = TAG)
+        onDownloadClickedJob?.cancel()
+        onDownloadClickedJob = lifecycleScope.launchWhenResumed {
+            // Only one download dialog is shown at a time.
+            if(downloadDialog?.isVisible != true){
+                logDebug(classTag = TAG, message = "onDownloadClickedFlow set dialog")
+                downloadDialog = BookPartDownloadDialog { url, title ->
+                    downloadPdf(url = url, title = title)
+                }
+                downloadDialog?.show(mainActivity.supportFragmentManager, this@BookPartWebViewFragment.tag)
+            }
+        }
+    }
+
+    internal fun openUrlInMailClient(url : String){
+        try {
+            // Only the first "mailto:" prefix is removed. The rest of the string is used as the
+            // single recipient.
+            val email = url.replaceFirst("mailto:", "")
+            val mailTo = Intent(Intent.ACTION_SEND)
+            mailTo.type = "text/plain"
+            val emailArray = arrayOf(email)
+            mailTo.putExtra(Intent.EXTRA_EMAIL, emailArray)
+            mainActivity.startActivity(Intent.createChooser(mailTo, "Send Email"))
+        } catch (e : Exception){
+            logError(classTag = TAG, message = "openUrlInMailClient Exception: $e")
+            mainActivity.showEmptyLinkErrorDialog()
+        }
+    }
+
+    /**
+     * When show is true, the plus button shows a line icon and the popup menu group is visible.
+     * When false, it shows the plus icon and the group is hidden.
+     */
+    internal fun plusButtonState(show : Boolean){
+        val btnIcon = if (show){
+            R.drawable.ic_horizontal_line
+        } else {
+            R.drawable.ic_add
+        }
+        val iconGroup = binding?.includePlus?.popupMenuGroup
+        binding?.includePlus?.plusButton?.setImageResource(btnIcon)
+        iconGroup?.setVisibleOrGone(show)
+    }
+
+    internal fun downloadPdf(url : String, title : String){
+        try {
+            val uri = Uri.parse(url)
+            // Unparseable or rejected URLs end up in the catch block and show the same data error
+            // as the null branch.
+            if(uri != null) {
+                val request = DownloadManager.Request(uri)
+                    .setDestinationInExternalPublicDir(
+                        Environment.DIRECTORY_DOWNLOADS,
+                        "${title}_${System.currentTimeMillis()}.pdf")
+                    .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+                    .setTitle(title)
+                val downloadManager = requireContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+                downloadManager.enqueue(request)
+                binding?.rootLayout.showMessageSnackBar(getString(R.string.guidelines_download_start))
+            } else {
+                binding?.rootLayout.showMessageSnackBar(getString(R.string.error_data_incorrect))
+            }
+        } catch (e : Exception){
+            binding?.rootLayout.showMessageSnackBar(getString(R.string.error_data_incorrect))
+            logError(classTag = TAG, message = e.toString())
+        }
+    }
+
+    override fun subscribe() {
+
+        launch(flow = viewModel.loadUrlFlow
+            .onEach { url ->
+                if(url.isNullOrEmpty().not()){
+                    logDebug(classTag = TAG, message = "loadUrlFlow url $url")
+                    try {
+                        val uri = Uri.parse(url)
+                        val intent = Intent(Intent.ACTION_VIEW, uri)
+                        mainActivity.startActivity(intent)
+                    } catch (e : Exception){
+                        logError(classTag = TAG, message = "loadUrlFlow Exception: $e")
+                        mainActivity.showEmptyLinkErrorDialog()
+                    }
+                }
+                // Reset to null once handled, so the same URL is not opened again when subscribe()
+                // runs on the next resume. Empty or null values are skipped but still cleared.
+                viewModel.setLoadUrl(url = null)
+        }, scope = lifecycleScope)
+
+        launch(flow = viewModel.htmlFlow
+            .onEach { html ->
+                if(!html.isNullOrEmpty()){
+                    logDebug(classTag = TAG, message = "htmlFlow size: ${html.length}")
+                    htmlJob?.cancel()
+                    // The load waits until the fragment is resumed. A newer html value cancels a
+                    // load that has not started yet, so only the latest page is loaded.
+                    htmlJob = lifecycleScope.launchWhenResumed {
+                        // Relative links and resources in the HTML resolve against the app's asset
+                        // folder, because that folder is passed as the base URL.
+                        binding?.browserWebView?.loadDataWithBaseURL(ASSETS_FOLDER, html, MIME_TYPE, ENCODING, null)
+                    }
+                    // Cleared right after scheduling the load, so a resubscribe does not reload
+                    // the same page. The scheduled job still holds its own copy of the html
+                    // string.
+                    viewModel.setHtml(null)
+                }
+        }, scope = lifecycleScope)
+
+        launch(flow = viewModel.isFavoriteFlow
+            .onEach { isFavorite ->
+                updateStarIcon(isFavorite = isFavorite)
+        }, scope = lifecycleScope)
+
+        launch(flow = viewModel.onDownloadClickedFlow
+            .onEach { clicked ->
+                if(clicked){
+                    logDebug(classTag = TAG, message = "onDownloadClickedFlow clicked")
+                    onDownloadClicked()
+                    // The flag is cleared after the dialog opens, so a resubscribe does not show
+                    // the download dialog again.
+                    viewModel.setDownloadClicked(clicked = false)
+                }
+        }, scope = lifecycleScope)
+
+        launch(flow = viewModel.showMessageFlow
+            .onEach { message ->
+                if(message != null){
+                    binding?.rootLayout.showMessageSnackBar(message = message)
+                }
+                // Cleared after showing, so each message appears once.
+                viewModel.setShowMessage(null)
+        }, scope = lifecycleScope)
+
+        launch(flow = viewModel.doesDrugExistFlow
+            .onEach { id ->
+                if(id != null){
+                    // An id of 0 means no matching drug was found, so an error is shown instead of
+                    // opening it. Null means no pending request.
+                    if(id == 0){
+                        binding?.rootLayout.showMessageSnackBar(message = getString(R.string.error_data_incorrect))
+                    } else {
+                        mainActivity.openDrug(id)
+                    }
+                }
+                viewModel.setDoesDrugExist(id = null)
+        }, scope = lifecycleScope)
+
+        launch(flow = viewModel.doesGlossaryExistFlow
+            .onEach { id ->
+                if(id != null){
+                    // Same convention as the drug lookup: 0 means not found and null means nothing
+                    // is pending.
+                    if(id == 0){
+                        binding?.rootLayout.showMessageSnackBar(message = getString(R.string.error_data_incorrect))
+                    } else {
+                        mainActivity.openGlossary(id)
+                    }
+                }
+                viewModel.setDoesGlossaryExist(id = null)
+        }, scope = lifecycleScope)
+
+        launch(flow = viewModel.doesBookPartExistFlow
+            .onEach { id ->
+                if (id != null) {
+                    // An empty id or "0" means the linked book part was not found. Any other id
+                    // opens that part in the current brief/full version.
+                    if (id != "" && id != "0") {
+                        mainActivity.openBookPart(id = id, briefVersion = viewModel.versionTypeFlow.value.valueBoolean, fromFragment = FromFragment.BookPartWebViewFragment)
+                    } else {
+                        binding?.rootLayout.showMessageSnackBar(message = getString(R.string.error_data_incorrect))
+                    }
+                }
+                viewModel.setDoesBookPartExist(id = null)
+        }, scope = lifecycleScope)
+
+        launch(flow = viewModel.currentBookPartFlow
+            .onEach { bookPart ->
+                if(bookPart != null){
+                    binding?.includeBigToolbar?.title.setHtmlText(bookPart.title)
+                    // For example, with both dates present the header reads the "last updated"
+                    // text followed by a space and the "last reviewed" text. With neither date it
+                    // is empty.
+                    var updatedDateString = if(bookPart.lastUpdated.isNotEmpty()){
+                        resources.getString(R.string.book_part_web_view_last_updated_date, bookPart.lastUpdated.toBookpartDate())
+                    } else {
+                        ""
+                    }
+                    if (bookPart.lastReviewed.isNotEmpty()){
+                        updatedDateString += " ${resources.getString(R.string.book_part_web_view_last_reviewed_date, bookPart.lastReviewed.toBookpartDate())}"
+                    }
+                    binding?.includeBigToolbar?.toolbarDate.setHtmlText(updatedDateString)
+                }
+        }, scope = lifecycleScope)
+
+        // The selected version button gets the selected tint and the other gets the unselected
+        // tint. Other values leave the tints unchanged.
+        launch(flow = viewModel.versionTypeFlow
+            .onEach { versionType ->
+                when(versionType){
+                    BookPartWebViewModel.Companion.VersionType.FULL -> {
+                        binding?.includeVersions?.let { bind ->
+                            bind.versionBrief.backgroundTintList = ContextCompat.getColorStateList(requireContext(), R.color.guidelines_button_version_unselected)
+                            bind.versionFull.backgroundTintList = ContextCompat.getColorStateList(requireContext(), R.color.guidelines_button_version_selected)
+                        }
+                    }
+
+                    BookPartWebViewModel.Companion.VersionType.BREF -> {
+                        binding?.includeVersions?.let { bind ->
+                            bind.versionBrief.backgroundTintList = ContextCompat.getColorStateList(requireContext(), R.color.guidelines_button_version_selected)
+                            bind.versionFull.backgroundTintList = ContextCompat.getColorStateList(requireContext(), R.color.guidelines_button_version_unselected)
+                        }
+                    }
+                    else -> {}
+                }
+            }, scope = lifecycleScope)
+    }
+
+    private fun updateStarIcon(isFavorite : Boolean){
+        val yellowStar = ResourcesCompat.getDrawable(resources, R.drawable.ic_star_small, null)
+        if(yellowStar != null){
+            // The same drawable is tinted yellow for favourites and black otherwise.
+            DrawableCompat.setTint(yellowStar,
+                if (isFavorite)
+                    ContextCompat.getColor(requireContext(), R.color.yellow)
+                else
+                    ContextCompat.getColor(requireContext(), R.color.black)
+            )
+            binding?.includeBigToolbar?.toolbarStarIcon?.setImageDrawable(yellowStar)
+        }
+    }
+
+    companion object {
+        private const val TAG = "BookPartWebViewFragment"
+        private const val ENCODING = "utf-8"
+        private const val MIME_TYPE = "text/html"
+        private const val ASSETS_FOLDER = "file:///android_asset/"
+    }
+}

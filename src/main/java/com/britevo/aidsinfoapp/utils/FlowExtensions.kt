@@ -1,0 +1,26 @@
+package com.britevo.aidsinfoapp.utils
+
+import androidx.lifecycle.LifecycleCoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+
+/**
+ * Collects only while the lifecycle is at least resumed and suspends collection otherwise; the
+ * results are dropped, so only the flow's side effects count.
+ */
+fun <T> Flow<T>.launch(scope: LifecycleCoroutineScope) {
+    scope.launchWhenResumed { flowOn(Dispatchers.Main).collect() }
+}
+
+/**
+ * Upstream work runs on IO, and collection runs in the scope's own context.
+ */
+fun <T> Flow<T>.launch(scope: CoroutineScope) {
+    scope.launch {
+        flowOn(Dispatchers.IO).collect()
+    }
+}
