@@ -16,6 +16,7 @@ public class AndroidBuild {
         Path target = Paths.get(args[0]);
         Path framework = Paths.get(args[1]);
         copySources(target);
+        Files.createDirectories(target.resolve("generated-sources/glide"));
         List<Path> mainAars = readList(target.resolve("aars-main.txt"));
         List<Path> testAars = new ArrayList<>(readList(target.resolve("aars-test.txt")));
         testAars.removeAll(mainAars);

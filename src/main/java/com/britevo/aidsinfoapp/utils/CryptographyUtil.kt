@@ -26,8 +26,8 @@ class CryptographyUtil(private val preferencesRepository: EncryptedPreferencesRe
     fun encryptText(text: String): String {
         try {
 
-            val savedCipherKey = preferencesRepository.cipherKey
-            val savedCipherInitializationVector = preferencesRepository.cipherInitializationVector
+            val savedCipherKey = preferencesRepository.getCipherKey()
+            val savedCipherInitializationVector = preferencesRepository.getCipherInitializationVector()
 
             val cryptographyKey: SecretKey
             val iv: ByteArray
@@ -83,8 +83,8 @@ class CryptographyUtil(private val preferencesRepository: EncryptedPreferencesRe
 
     fun decryptText(text: String): String {
         return try {
-            val savedCipherKey = preferencesRepository.cipherKey
-            val savedCipherInitializationVector = preferencesRepository.cipherInitializationVector
+            val savedCipherKey = preferencesRepository.getCipherKey()
+            val savedCipherInitializationVector = preferencesRepository.getCipherInitializationVector()
 
             // With no stored key or IV, nothing can be decrypted, so the input is returned as
             // given.

@@ -22,7 +22,7 @@ abstract class BaseFragment : Fragment(), BackListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        logDebug(msg = "onCreateView", prefix = TAG)
+        logDebug(message = "onCreateView", tag = TAG)
 
         // Reuses the earlier view so a fragment whose view is recreated keeps the same binding and
         // state instead of inflating again.

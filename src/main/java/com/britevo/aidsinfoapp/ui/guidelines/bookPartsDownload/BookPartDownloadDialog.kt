@@ -42,7 +42,7 @@ class BookPartDownloadDialog(
 
     override fun onDestroyView() {
         logDebug(
-            classTag = TAG,
+            tag = TAG,
             message = "onDestroyView"
         )
 
@@ -71,7 +71,7 @@ class BookPartDownloadDialog(
     ): View? {
 
         logDebug(
-            classTag = TAG,
+            tag = TAG,
             message = "onCreateView"
         )
 
@@ -82,7 +82,7 @@ class BookPartDownloadDialog(
                 binding = GuidelinesDownloadBottomSheetLayoutBinding.inflate(inflater, container, false)
             } catch (t: Exception) {
                 logError(
-                    classTag = TAG,
+                    tag = TAG,
                     message = "onCreateView exception: $t"
                 )
                 onBack()
@@ -105,7 +105,7 @@ class BookPartDownloadDialog(
 
     override fun onResume() {
         logDebug(
-            classTag = TAG,
+            tag = TAG,
             message = "onResume"
         )
 
@@ -132,7 +132,7 @@ class BookPartDownloadDialog(
 
     private fun requestWritePermission() {
         logDebug(
-            classTag = TAG,
+            tag = TAG,
             message = "requestWritePermission"
         )
 
@@ -151,7 +151,7 @@ class BookPartDownloadDialog(
 
     override fun initUI() {
         logDebug(
-            classTag = TAG,
+            tag = TAG,
             message = "initUI"
         )
 
@@ -165,7 +165,7 @@ class BookPartDownloadDialog(
 
             buttonDownloadSelectedNow.onClick {
                 logDebug(
-                    classTag = TAG,
+                    tag = TAG,
                     message = "buttonDownloadSelectedNow onClick"
                 )
 
@@ -179,7 +179,7 @@ class BookPartDownloadDialog(
             }
             buttonSendSelectedByEmain.onClick {
                 logDebug(
-                    classTag = TAG,
+                    tag = TAG,
                     message = "buttonSendSelectedByEmail onClick"
                 )
 
@@ -197,7 +197,7 @@ class BookPartDownloadDialog(
 
     override fun subscribe() {
         logDebug(
-            classTag = TAG,
+            tag = TAG,
             message = "subscribe"
         )
 
@@ -213,13 +213,13 @@ class BookPartDownloadDialog(
                 // recreated view gets a new adapter bound to its new RecyclerView.
                 if (adapter == null) {
                     logDebug(
-                        classTag = TAG,
+                        tag = TAG,
                         message = "adapter == null"
                     )
 
                     adapter = BookPartDownloadAdapter { document, flag ->
                         logDebug(
-                            classTag = TAG,
+                            tag = TAG,
                             message = "selected"
                         )
 
@@ -243,7 +243,7 @@ class BookPartDownloadDialog(
                 }
             } else {
                 logError(
-                    classTag = TAG,
+                    tag = TAG,
                     message = "list isNullOrEmpty"
                 )
             }
@@ -252,7 +252,7 @@ class BookPartDownloadDialog(
 
     override fun onBack() {
         logDebug(
-            classTag = TAG,
+            tag = TAG,
             message = "onBack"
         )
 

@@ -65,14 +65,14 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        logDebug(message = "onCreateView", classTag = TAG)
+        logDebug(message = "onCreateView", tag = TAG)
         // The existing binding is reused if it is still set. If inflating fails, the fragment
         // navigates back and returns a null view.
         if (binding == null){
             try {
                 binding = GuidelinesWebViewLayoutBinding.inflate(inflater, container, false)
             } catch (e : Exception){
-                logError(classTag = TAG, message = "onCreateView exception: $e")
+                logError(tag = TAG, message = "onCreateView exception: $e")
                 onBack()
             }
         }
@@ -86,7 +86,7 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
     }
 
     override fun onResume() {
-        logDebug(message = "onResume", classTag = TAG)
+        logDebug(message = "onResume", tag = TAG)
         super.onResume()
         // Arguments are read and flows are resubscribed on every resume. The previous subscription
         // job is cancelled first.
@@ -105,7 +105,7 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
                     versionType = versionType
                 )
             } catch (e : Exception){
-                logError(classTag = TAG, message = "onResume Exception: $e")
+                logError(tag = TAG, message = "onResume Exception: $e")
             }
             // subscribe() runs even if reading the arguments failed, so the view still reacts to
             // whatever state the view model holds.
@@ -114,7 +114,7 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
     }
 
     override fun onDestroyView() {
-        logDebug(message = "onDestroyView", classTag = TAG)
+        logDebug(message = "onDestroyView", tag = TAG)
         super.onDestroyView()
         jumpMenuDialogJob?.cancel()
         initUIJob?.cancel()
@@ -130,7 +130,7 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
     }
 
     override fun onBack() {
-        logDebug(message = "onBack", classTag = TAG)
+        logDebug(message = "onBack", tag = TAG)
         // Only these source screens return to the parent guideline's book parts list, and only
         // when the current part is known. Every other case goes to the guidelines list.
         if(fromFragment == FromFragment.BookPartFragment.value
@@ -191,13 +191,13 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
             }
 
         } catch (e : Exception){
-            logError(classTag = TAG, message = "webViewClient Exception: $e")
+            logError(tag = TAG, message = "webViewClient Exception: $e")
             binding?.rootLayout?.showMessageSnackBar(getString(R.string.error_data_incorrect))
         }
     }
 
     override fun initUI() {
-        logDebug(message = "initUI", classTag = TAG)
+        logDebug(message = "initUI", tag = TAG)
         // Pager swiping is turned off on this screen.
         enablePagerScroll(enable = false)
         setBackButtonClickListener(this)
@@ -249,7 +249,7 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
                 addEditNoteFragment?.show(mainActivity.supportFragmentManager, this.tag)
             }
         } else {
-            logError(classTag = TAG, message = "onNoteClickedFlow false")
+            logError(tag = TAG, message = "onNoteClickedFlow false")
         }
     }
 
@@ -264,7 +264,7 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
             // The menu is built only when a real parent id exists (not null, not empty, not "0")
             // and there are items to list.
             if (parentId.isNullOrEmpty() || parentId == "0" || newList.isNullOrEmpty()){
-                logError(classTag = TAG, message = "jumpMenuDialog newList.isNullOrEmpty")
+                logError(tag = TAG, message = "jumpMenuDialog newList.isNullOrEmpty")
                 jumpMenuDialog = null
                 return@launchWhenResumed
             }
@@ -272,7 +272,7 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
                 list = newList,
                 parentId = parentId,
                 onClickListener = { id ->
-                    logDebug(classTag = TAG, message = "onClickListener: id: $id")
+                    logDebug(tag = TAG, message = "onClickListener: id: $id")
                     viewModel.doesBookPartExist(id)
                 },
                 onClickContentListener = { id ->
@@ -289,12 +289,12 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
     }
 
     private fun onDownloadClicked(){
-        logDebug(message = "onDownloadClicked", classTag = TAG)
+        logDebug(message = "onDownloadClicked", tag = TAG)
         onDownloadClickedJob?.cancel()
         onDownloadClickedJob = lifecycleScope.launchWhenResumed {
             // Only one download dialog is shown at a time.
             if(downloadDialog?.isVisible != true){
-                logDebug(classTag = TAG, message = "onDownloadClickedFlow set dialog")
+                logDebug(tag = TAG, message = "onDownloadClickedFlow set dialog")
                 downloadDialog = BookPartDownloadDialog { url, title ->
                     downloadPdf(url = url, title = title)
                 }
@@ -314,7 +314,7 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
             mailTo.putExtra(Intent.EXTRA_EMAIL, emailArray)
             mainActivity.startActivity(Intent.createChooser(mailTo, "Send Email"))
         } catch (e : Exception){
-            logError(classTag = TAG, message = "openUrlInMailClient Exception: $e")
+            logError(tag = TAG, message = "openUrlInMailClient Exception: $e")
             mainActivity.showEmptyLinkErrorDialog()
         }
     }
@@ -354,7 +354,7 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
             }
         } catch (e : Exception){
             binding?.rootLayout.showMessageSnackBar(getString(R.string.error_data_incorrect))
-            logError(classTag = TAG, message = e.toString())
+            logError(tag = TAG, message = e.toString())
         }
     }
 
@@ -363,13 +363,13 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
         launch(flow = viewModel.loadUrlFlow
             .onEach { url ->
                 if(url.isNullOrEmpty().not()){
-                    logDebug(classTag = TAG, message = "loadUrlFlow url $url")
+                    logDebug(tag = TAG, message = "loadUrlFlow url $url")
                     try {
                         val uri = Uri.parse(url)
                         val intent = Intent(Intent.ACTION_VIEW, uri)
                         mainActivity.startActivity(intent)
                     } catch (e : Exception){
-                        logError(classTag = TAG, message = "loadUrlFlow Exception: $e")
+                        logError(tag = TAG, message = "loadUrlFlow Exception: $e")
                         mainActivity.showEmptyLinkErrorDialog()
                     }
                 }
@@ -381,7 +381,7 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
         launch(flow = viewModel.htmlFlow
             .onEach { html ->
                 if(!html.isNullOrEmpty()){
-                    logDebug(classTag = TAG, message = "htmlFlow size: ${html.length}")
+                    logDebug(tag = TAG, message = "htmlFlow size: ${html.length}")
                     htmlJob?.cancel()
                     // The load waits until the fragment is resumed. A newer html value cancels a
                     // load that has not started yet, so only the latest page is loaded.
@@ -405,7 +405,7 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
         launch(flow = viewModel.onDownloadClickedFlow
             .onEach { clicked ->
                 if(clicked){
-                    logDebug(classTag = TAG, message = "onDownloadClickedFlow clicked")
+                    logDebug(tag = TAG, message = "onDownloadClickedFlow clicked")
                     onDownloadClicked()
                     // The flag is cleared after the dialog opens, so a resubscribe does not show
                     // the download dialog again.

@@ -14,7 +14,7 @@ import com.britevo.aidsinfoapp.ui.home.baseHome.BaseHomeFragment
 import com.britevo.aidsinfoapp.utils.logDebug
 import com.britevo.aidsinfoapp.utils.logError
 import com.britevo.aidsinfoapp.utils.extensions.addUnderscoreText
-import com.britevo.aidsinfoapp.utils.extensions.onClick
+import com.britevo.aidsinfoapp.utils.onClick
 import com.britevo.aidsinfoapp.utils.extensions.openUrl
 
 import kotlinx.coroutines.Job

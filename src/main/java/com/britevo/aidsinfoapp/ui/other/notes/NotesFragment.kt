@@ -47,7 +47,7 @@ class NotesFragment : BaseFragment(), NoteContainerListener, KeyBoardListener {
     }
 
     override fun onBack() {
-        logDebug(message = "onBack", TAG = TAG)
+        logDebug(message = "onBack", tag = TAG)
         findNavController().popBackStack()
     }
 
@@ -56,7 +56,7 @@ class NotesFragment : BaseFragment(), NoteContainerListener, KeyBoardListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        logDebug(message = "onCreateView", TAG = TAG)
+        logDebug(message = "onCreateView", tag = TAG)
 
         // The binding is reused when it survives, so it is inflated only when none is held. If
         // inflation throws, the screen pops itself and returns a null root.
@@ -64,7 +64,7 @@ class NotesFragment : BaseFragment(), NoteContainerListener, KeyBoardListener {
             try {
                 binding = NotesFragmentLayoutBinding.inflate(inflater, container, false)
             } catch (e: Exception) {
-                logError("onCreateView exception: $e", TAG = TAG)
+                logError("onCreateView exception: $e", tag = TAG)
                 onBack()
             }
 
@@ -77,7 +77,7 @@ class NotesFragment : BaseFragment(), NoteContainerListener, KeyBoardListener {
     }
 
     override fun onResume() {
-        logDebug(message = "onResume", TAG = TAG)
+        logDebug(message = "onResume", tag = TAG)
         super.onResume()
 
         subscribeJob?.cancel()
@@ -88,14 +88,14 @@ class NotesFragment : BaseFragment(), NoteContainerListener, KeyBoardListener {
             try {
                 viewModel.setParentTypeValue(args.parentType)
             } catch (e: Exception) {
-                logError(e.toString(), TAG = TAG)
+                logError(e.toString(), tag = TAG)
             }
             subscribe()
         }
     }
 
     override fun onDestroyView() {
-        logDebug(message = "onDestroyView", TAG = TAG)
+        logDebug(message = "onDestroyView", tag = TAG)
         super.onDestroyView()
 
         // The jobs are cancelled before the view references are cleared, so queued work cannot
@@ -109,7 +109,7 @@ class NotesFragment : BaseFragment(), NoteContainerListener, KeyBoardListener {
     }
 
     override fun onNoteSelected(note: Note) {
-        logDebug(message = "onNoteSelected", TAG = TAG)
+        logDebug(message = "onNoteSelected", tag = TAG)
         // Opens at most one edit dialog at a time. A second tap while the dialog is visible is
         // ignored. The callback clears the reference when the dialog closes.
         if (addEditNoteFragment?.isVisible != true) {
@@ -131,7 +131,7 @@ class NotesFragment : BaseFragment(), NoteContainerListener, KeyBoardListener {
         setBackButtonClickListener(this)
         binding?.let { binding ->
             notesAdapter = NotesAdapter {
-                binding.logDebug(message = "NotesAdapter selected", TAG = TAG)
+                binding.logDebug(message = "NotesAdapter selected", tag = TAG)
                 onNoteSelected(it)
             }
 

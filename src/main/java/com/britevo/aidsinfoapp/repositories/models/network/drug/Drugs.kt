@@ -34,20 +34,20 @@ data class Drugs(
         // Unnamed arguments bind by position, so reordering DrugTotal's parameters silently
         // changes which field gets 0, false or "".
         return DrugTotal(
-            id                  = id,
+            drugId              = id,
             oldId               = oldId,
-            title               = drugName.drugNameEs,
-            titleEn             = drugName.drugNameEn,
-            imageUrl            = image.imageUrlEs,
+            drugNameEs          = drugName.drugNameEs,
+            drugNameEn          = drugName.drugNameEn,
+            imageUrlEs          = image.imageUrlEs,
             imageUrlEn          = image.imageUrlEn,
             0,
             lastUpdatedDay      = lastUpdatedDay.toDateTime().millis,
             false,
-            classId             = classId,
+            classIds            = classId,
             "",
-            dictionaryType      = type?.drugTypeId,
-            soundUrl            = sound?.drugSoundEs,
-            soundUrlEn          = sound?.drugSoundEn,
+            drugTypeId          = type?.drugTypeId,
+            drugSoundEs         = sound?.drugSoundEs,
+            drugSoundEn         = sound?.drugSoundEn,
             drugConditionId     = drugConditionId,
             "",
             false

@@ -15,11 +15,11 @@ data class Content(
      */
     fun toFdaContentEntity(generatedId:String, drugUniqId:Int, labelName:String): FdaContentEntity {
         return FdaContentEntity(
-            fdaLabelId = generatedId,
+            parentId = generatedId,
             drugUniqId = drugUniqId,
             topicContent = topicContent,
             topicName = topicName,
-            fdaLabelName = labelName,
+            labelName = labelName,
         )
     }
 }

@@ -17,8 +17,8 @@ data class FdaLabels(
      */
     fun toFdaLabelsEntity(generatedId:String, drugId: Int): FdaLabelsEntity {
         return FdaLabelsEntity(
-            drugId = drugId,
-            fdaLabelId = generatedId,
+            drugUniqId = drugId,
+            parentId = generatedId,
             fdaLabelName = fdaLabelName,
         )
     }

@@ -100,9 +100,9 @@ data class GlossaryContentNetworkModel(
             // glossaryId joins uniqId and lang, so one term in two languages gives two rows, e.g.
             // "123/en" and "123/es", while id stays 123 for both.
             return GlossaryContent(
-                glossaryId = uniqId + "/" +lang,
-                id = uniqId.toInt(),
-                title = glossaryTitle.replace("<em>", "").replace("</em>", ""),
+                id = uniqId + "/" +lang,
+                uniqId = uniqId.toInt(),
+                glossaryTitle = glossaryTitle.replace("<em>", "").replace("</em>", ""),
                 audioName = audioName,
                 audioUrl = audioUrl,
                 lastUpdatedDate = lastUpdatedDate ?: "",
@@ -110,8 +110,8 @@ data class GlossaryContentNetworkModel(
                 definition = definition ?: "",
                 synonyms = synonyms ?: "",
                 featured = featured?.toInt() ?: 0,
-                parentTermsId = parentTermsId,
-                parentTermsName = parentTermsName,
+                parentTermId = parentTermsId,
+                parentTermName = parentTermsName,
                 oldId = oldId?.toInt() ?: 0,
                 lang = lang,
             )

@@ -19,12 +19,12 @@ data class GlossaryImagesNetworkModel(
      */
     fun toGlossaryImage(id: Int,lang: String,index: Int): GlossaryImage {
         return GlossaryImage(
-            imageGlossaryImageId = "$id/$lang/$index",
-            glossaryImageId = "$id/$lang",
-            glossaryId = id,
-            glossaryImageAlt = alt?: "",
-            glossaryImageName = name?: "",
-            glossaryImageUrl = url ?: ""
+            id = "$id/$lang/$index",
+            contentId = "$id/$lang",
+            uniqId = id,
+            alt = alt?: "",
+            name = name?: "",
+            url = url ?: ""
         )
     }
 }

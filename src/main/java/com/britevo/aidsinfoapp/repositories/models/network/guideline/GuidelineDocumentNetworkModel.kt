@@ -18,8 +18,8 @@ data class GuidelineDocumentNetworkModel(
      */
     fun toGuidelineDocument(id: Int, index: Int): GuidelineDocument {
         return GuidelineDocument(
-            guidelineId = id,
-            guidelineDocumentId = "$id/$index",
+            id = id,
+            generatedId = "$id/$index",
             name = name ?: "",
             url = url ?: "",
             documents = documents ?: ""
@@ -32,8 +32,8 @@ data class GuidelineDocumentNetworkModel(
      */
     fun toGuidelineBookPartDocument(id: String, index: Int): GuidelineBookPartDocument {
         return GuidelineBookPartDocument(
-            bookPartId = id,
-            bookPartDocumentId = "$id/$index",
+            id = id,
+            generatedId = "$id/$index",
             name = name ?: "",
             url = url ?: "",
             documents = documents ?: ""

@@ -15,8 +15,8 @@ class GuidelineRelatedContentNetworkModel(
      */
     fun toGuidelineItemRelatedContent(id: Int, index: Int): GuidelineItemRelatedContent {
         return GuidelineItemRelatedContent(
-            guidelineId = id,
-            relatedContentId = "$id/$index",
+            id = id,
+            generatedId = "$id/$index",
             uri = uri ?: "",
             title = title ?: ""
         )

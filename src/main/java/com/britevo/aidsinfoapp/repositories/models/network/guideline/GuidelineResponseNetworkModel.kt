@@ -35,8 +35,8 @@ data class GuidelineResponseNetworkModel(
             imageName = image?.firstOrNull()?.name ?: "",
             imageAlt = image?.firstOrNull()?.alt ?: "",
             imageUrl = image?.firstOrNull()?.url ?: "",
-            isSearchMatch = true,
-            isSearchResultEmpty = false
+            show = true,
+            mustBeUpdated = false
         )
     }
 }

@@ -55,9 +55,9 @@ data class LinksResponseNetworkModel(
             drugType = drugType,
             guidelineId = guidelineId,
             guidelineType = guidelineType,
-            bookpartId = bookpartId,
-            subbookpartId = subbookpartId,
-            thirdbookpartId = thirdbookpartId,
+            guidelineBookPartId = bookpartId,
+            guidelineSubBookPartId = subbookpartId,
+            guidelineThirdBookPartId = thirdbookpartId,
             glossaryId = glossaryId
         )
     }

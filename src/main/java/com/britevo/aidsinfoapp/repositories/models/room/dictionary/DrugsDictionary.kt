@@ -19,7 +19,7 @@ data class DrugsDictionary(
             id = this.id,
             nameEn = this.nameEn,
             nameEs = this.nameEs,
-            type = this.dictionaryType,
+            dictionaryType = this.dictionaryType,
             selected = this.selected,
         )
     }

@@ -46,7 +46,7 @@ data class DrugDetailsAll(
             val drugDetailsDescription = DrugDetailsDescription(
                 id = id,
                 uniqId = drugContent.uniqId.toInt(),
-                relatedTopicUniqId = 0,
+                oldId = 0,
                 drugType = drugContent.drugType,
                 drugOtherNames = removeEnterNullString(drugContent.drugOtherNames),
                 drugPronounce = removeEnterNullString(drugContent.drugPronounce),
@@ -65,7 +65,7 @@ data class DrugDetailsAll(
                     drugContent.drugMolecularFormula
                 ),
                 drugTitle = drugContent.drugTitle,
-                categoryId = drugContent.uniqId.toInt(),
+                drugId = drugContent.uniqId.toInt(),
                 drugClassId = drugContent.drugClasses?.get(0)?.drugClassId?.toInt(),
                 drugClassLabel = removeEnterNullString(
                     drugContent.drugClasses?.get(0)?.drugClassLabel
@@ -94,10 +94,10 @@ data class DrugDetailsAll(
                 drugDetailsContentList.add(
                     DrugDetailsContent(
                         topicName = removeEnter(content.topicName),
-                        relatedTopicUniqId = id,
-                        uniqId = drugContent.uniqId.toInt(),
+                        parentId = id,
+                        drugId = drugContent.uniqId.toInt(),
                         lang = drugContent.lang,
-                        content = removeEnter(content.topicContent)
+                        topicContent = removeEnter(content.topicContent)
                     )
                 )
             }
@@ -109,9 +109,9 @@ data class DrugDetailsAll(
             drugContent.drugImages?.forEachIndexed { index, drugImages ->
                 drugDetailsImagesList.add(
                     DrugDetailsImages(
-                        relatedTopicUniqId = id,
+                        idInArray = id,
                         id = "${id}-${index}",
-                        uniqId = drugContent.uniqId.toInt(),
+                        drugId = drugContent.uniqId.toInt(),
                         lang = drugContent.lang,
                         name = drugImages.name,
                         alt = drugImages.alt,
