@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
  */
 class DrugTotalDaoDefinition: (Scope, ParametersHolder) -> DrugTotalDao {
     override fun invoke(s: Scope, p: ParametersHolder) =
-        s.get<ClinicInfoDataBase>().drugTotalDao
+        s.get<ClinicInfoDataBase>().getDrugTotalDao()
 }

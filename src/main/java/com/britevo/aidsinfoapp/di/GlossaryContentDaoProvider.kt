@@ -15,5 +15,5 @@ internal object GlossaryContentDaoProvider : (Scope, ParametersHolder) -> Glossa
      * explicit cast throws ClassCastException if the property type differs.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): GlossaryContentDao =
-        scope.get<ClinicInfoDataBase>().glossaryContentDao as GlossaryContentDao
+        scope.get<ClinicInfoDataBase>().getGlossaryContentDao() as GlossaryContentDao
 }

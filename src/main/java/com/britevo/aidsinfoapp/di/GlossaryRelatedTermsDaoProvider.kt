@@ -14,5 +14,5 @@ internal object GlossaryRelatedTermsDaoProvider : (Scope, ParametersHolder) -> G
      * the cast fails at resolution time on a type mismatch.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): GlossaryRelatedTermsDao =
-        scope.get<ClinicInfoDataBase>().glossaryRelatedTermsDao as GlossaryRelatedTermsDao
+        scope.get<ClinicInfoDataBase>().getGlossaryRelatedTermsDao() as GlossaryRelatedTermsDao
 }

@@ -12,5 +12,5 @@ import org.koin.core.scope.Scope
  */
 class GuidelineBookPartDaoDefinition: (Scope, ParametersHolder) -> GuidelineBookPartDao {
     override fun invoke(s: Scope, p: ParametersHolder) =
-        s.get<ClinicInfoDataBase>().guidelineBookPartDao
+        s.get<ClinicInfoDataBase>().getGuidelineBookPartDao()
 }

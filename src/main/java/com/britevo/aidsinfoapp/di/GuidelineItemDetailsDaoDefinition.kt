@@ -16,5 +16,5 @@ class GuidelineItemDetailsDaoDefinition: (Scope, ParametersHolder) -> GuidelineI
      * single.
      */
     override fun invoke(s: Scope, p: ParametersHolder) =
-        s.get<ClinicInfoDataBase>().guidelineItemDetailsDao
+        s.get<ClinicInfoDataBase>().getGuidelineItemDetailsDao()
 }

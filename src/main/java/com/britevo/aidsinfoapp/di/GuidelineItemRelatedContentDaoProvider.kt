@@ -16,5 +16,5 @@ internal object GuidelineItemRelatedContentDaoProvider :
      * another type.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): GuidelineItemRelatedContentDao =
-        scope.get<ClinicInfoDataBase>().guidelineItemRelatedContentDao as GuidelineItemRelatedContentDao
+        scope.get<ClinicInfoDataBase>().getGuidelineItemRelatedContentDao() as GuidelineItemRelatedContentDao
 }

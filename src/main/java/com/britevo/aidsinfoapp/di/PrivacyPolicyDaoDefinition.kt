@@ -11,5 +11,5 @@ import org.koin.core.scope.Scope
  */
 class PrivacyPolicyDaoDefinition: (Scope, ParametersHolder) -> PrivacyPolicyDao {
     override fun invoke(s: Scope, p: ParametersHolder) =
-        s.get<ClinicInfoDataBase>().privacyPolicyDao
+        s.get<ClinicInfoDataBase>().getPrivacyPolicyDao()
 }
