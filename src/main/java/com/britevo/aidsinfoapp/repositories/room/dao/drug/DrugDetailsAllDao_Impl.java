@@ -709,9 +709,9 @@ public final class DrugDetailsAllDao_Impl extends DrugDetailsAllDao {
   }
 
   private ArrayList<DrugDetailsContent> __fetchDrugDetailsContent(final String _key) {
-    // Rows come back in the order they were inserted, which is the order of the topics
-    // in the download; the web view addresses them by that position.
-    final String _sql = "SELECT * FROM DrugDetailsContent WHERE parentId = ?";
+    // rowid keeps the order of the topics in the download; the web view addresses them
+    // by that position, as it does the FDA content rows.
+    final String _sql = "SELECT * FROM DrugDetailsContent WHERE parentId = ? ORDER BY rowid";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (_key == null) {
@@ -767,7 +767,7 @@ public final class DrugDetailsAllDao_Impl extends DrugDetailsAllDao {
 
   private ArrayList<DrugDetailsImages> __fetchDrugDetailsImages(final String _key) {
     // id holds the details id; idInArray is the per-image key.
-    final String _sql = "SELECT * FROM DrugDetailsImages WHERE id = ?";
+    final String _sql = "SELECT * FROM DrugDetailsImages WHERE id = ? ORDER BY rowid";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (_key == null) {
@@ -836,7 +836,7 @@ public final class DrugDetailsAllDao_Impl extends DrugDetailsAllDao {
   }
 
   private ArrayList<FdaLabelsEntity> __fetchFdaLabelsEntity(final String _key) {
-    final String _sql = "SELECT * FROM FdaLabelsEntity WHERE parentId = ?";
+    final String _sql = "SELECT * FROM FdaLabelsEntity WHERE parentId = ? ORDER BY rowid";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (_key == null) {
@@ -880,7 +880,7 @@ public final class DrugDetailsAllDao_Impl extends DrugDetailsAllDao {
   }
 
   private ArrayList<FdaContentEntity> __fetchFdaContentEntity(final String _key) {
-    final String _sql = "SELECT * FROM FdaContentEntity WHERE parentId = ?";
+    final String _sql = "SELECT * FROM FdaContentEntity WHERE parentId = ? ORDER BY rowid";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (_key == null) {
