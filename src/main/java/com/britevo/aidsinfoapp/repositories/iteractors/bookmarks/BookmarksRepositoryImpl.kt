@@ -7,7 +7,6 @@ import com.britevo.aidsinfoapp.repositories.room.dao.drug.DrugTotalDao
 import com.britevo.aidsinfoapp.repositories.room.dao.favouriteDrug.FavouritesDao
 import com.britevo.aidsinfoapp.repositories.room.dao.glossary.GlossaryContentDao
 import com.britevo.aidsinfoapp.repositories.room.dao.guideline.GuidelineItemDao
-import com.britevo.aidsinfoapp.ui.guidelines.bookPartsWebView.BookPartWebViewModel
 import com.britevo.aidsinfoapp.ui.other.addEditNote.EntityType
 import com.britevo.aidsinfoapp.utils.AppLanguage
 import com.britevo.aidsinfoapp.utils.logDebug
@@ -59,9 +58,9 @@ class BookmarksRepositoryImpl(
             favouritesDao.insertSuspend(
                 FavouriteImpl(
                     favouriteId = drugId,
-                    entityTitleEn = drug.drugNameEn ?: "",
-                    entityTitleSp = drug.drugNameEs ?: "",
-                    syncTime = System.currentTimeMillis(),
+                    nameEn = drug.drugNameEn ?: "",
+                    nameEs = drug.drugNameEs ?: "",
+                    updatedDate = System.currentTimeMillis(),
                     entityType = entityType,
                     version = null
                 )
@@ -127,9 +126,9 @@ class BookmarksRepositoryImpl(
             favouritesDao.insertSuspend(
                 FavouriteImpl(
                     favouriteId = glossaryId,
-                    entityTitleEn = engTitle,
-                    entityTitleSp = spTitle,
-                    syncTime = System.currentTimeMillis(),
+                    nameEn = engTitle,
+                    nameEs = spTitle,
+                    updatedDate = System.currentTimeMillis(),
                     entityType = EntityType.GLOSSARY.value,
                     version = null
                 )
@@ -150,7 +149,7 @@ class BookmarksRepositoryImpl(
         return favouritesDao.checkIsFavorite(
             entityType = EntityType.GUIDELINE.value,
             favouriteId = bookPartId,
-            version = BookPartWebViewModel.Companion.VersionType.FULL.valueInt
+            version = FavouriteImpl.Companion.VersionType.FULL_VERSION.value
         ).map { result -> result > 0 }.flowOn(dispatcherIO)
     }
 
@@ -158,7 +157,7 @@ class BookmarksRepositoryImpl(
         return favouritesDao.checkIsFavorite(
             entityType = EntityType.GUIDELINE.value,
             favouriteId = bookPartId,
-            version = BookPartWebViewModel.Companion.VersionType.BREF.valueInt
+            version = FavouriteImpl.Companion.VersionType.BRIEF_VERSION.value
         ).map { result -> result > 0 }.flowOn(dispatcherIO)
     }
 
@@ -167,9 +166,8 @@ class BookmarksRepositoryImpl(
         isBriefVersion: Boolean
     ) {
         logDebug(this, "updateDrugTotalFavouriteState id: ${bookPart.id} isBriefVersion: $isBriefVersion", TAG)
-        // The write side takes its version numbers from FavouriteImpl.VersionType while the
-        // subscribe methods take them from BookPartWebViewModel.VersionType; a toggle is only
-        // reflected by a subscription if the two sets hold the same numbers.
+        // Both this write side and the subscribe methods take their version numbers from
+        // FavouriteImpl.VersionType (BookPartWebViewModel.VersionType holds the same numbers).
         val versionInt = if (isBriefVersion) {
             FavouriteImpl.Companion.VersionType.BRIEF_VERSION.value
         } else {
@@ -187,10 +185,10 @@ class BookmarksRepositoryImpl(
             favouritesDao.insertSuspend(
                 FavouriteImpl(
                     favouriteId = bookPart.id.toInt(),
-                    guidelineParentId = bookPart.guidelineId,
-                    entityTitleEn = bookPart.title,
-                    entityTitleSp = bookPart.title,
-                    syncTime = System.currentTimeMillis(),
+                    favouriteParentId = bookPart.guidelineId,
+                    nameEn = bookPart.title,
+                    nameEs = bookPart.title,
+                    updatedDate = System.currentTimeMillis(),
                     entityType = EntityType.GUIDELINE.value,
                     version = versionInt
                 )

@@ -14,7 +14,7 @@ import retrofit2.Response
  */
 interface BookPartRepository {
     suspend fun getDocumentsByIdSuspend(bookPartId: String): List<GuidelineBookPartDocument>
-    suspend fun getGuidelineDetailsByIdSuspend(id: Int): GuidelineItemDetails
+    suspend fun getGuidelineDetailsByIdSuspend(id: Int): GuidelineItemDetails?
     suspend fun getGuidelinesSuspend(): List<GuidelineItem>
     suspend fun getBookPartCountSuspend(): Int
     /**
@@ -48,5 +48,5 @@ interface BookPartRepository {
     ): List<GuidelineBookPartSearchResult>
 
     suspend fun getBookPartSizeForGuidelineSuspend(id: Int): Int
-    suspend fun getBookPartSuspend(bookPartId: String): GuidelineBookPart
+    suspend fun getBookPartSuspend(bookPartId: String): GuidelineBookPart?
 }

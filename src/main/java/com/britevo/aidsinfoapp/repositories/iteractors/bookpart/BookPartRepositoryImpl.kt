@@ -114,9 +114,9 @@ class BookPartRepositoryImpl(
         guidelineBookPartDao.searchInGuidelinesTextSuspend(request, search, parentIds)
 
     override suspend fun getBookPartSizeForGuidelineSuspend(id: Int): Int =
-        guidelineItemDao.getBookPartSizeForGuidelineSuspend(id)
+        guidelineItemDao.getBookPartSizeForGuidelineSuspend(id) ?: 0
 
-    override suspend fun getBookPartSuspend(bookPartId: String): GuidelineBookPart =
+    override suspend fun getBookPartSuspend(bookPartId: String): GuidelineBookPart? =
         guidelineBookPartDao.getOneByIdSuspend(bookPartId)
 
     companion object {

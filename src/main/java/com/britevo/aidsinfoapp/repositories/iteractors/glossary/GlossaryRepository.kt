@@ -23,7 +23,7 @@ interface GlossaryRepository {
     /**
      * Takes a String id, unlike the Int ids used by the other lookups.
      */
-    suspend fun getGlossaryAllByIdSuspend(glossaryId: String): GlossaryAll
+    suspend fun getGlossaryAllByIdSuspend(glossaryId: String): GlossaryAll?
     fun subscribeOnGlossaryAllByLangFlow(lang: AppLanguage): Flow<List<GlossaryAll>>
     fun subscribeOnGlossaryContentByLangFlow(lang: AppLanguage): Flow<List<GlossaryContent>>
     suspend fun getGlossaryFromApiSuspend(): Response<GlossaryResponseNetworkModel>

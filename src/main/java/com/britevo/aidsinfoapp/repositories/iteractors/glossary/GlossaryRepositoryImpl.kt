@@ -35,7 +35,7 @@ class GlossaryRepositoryImpl(
     }
 
     override suspend fun getGlossaryNewIdByOldIdSuspend(glossaryOldId: Int): Int =
-        glossaryContentDao.getGlossaryNewIdByOldIdSuspend(glossaryOldId)
+        glossaryContentDao.getGlossaryNewIdByOldIdSuspend(glossaryOldId) ?: 0
 
     /**
      * A count above zero means the old id is known, which guards the non-null lookup in
@@ -44,7 +44,7 @@ class GlossaryRepositoryImpl(
     override suspend fun getDoesGlossaryExistByOldIdSuspend(glossaryOldId: Int): Boolean =
         glossaryContentDao.getGlossaryCountByOldIdSuspend(glossaryOldId) > 0
 
-    override suspend fun getGlossaryAllByIdSuspend(glossaryId: String): GlossaryAll =
+    override suspend fun getGlossaryAllByIdSuspend(glossaryId: String): GlossaryAll? =
         glossaryAllDao.getGlossaryAllDaoByIdSuspend(glossaryId)
 
     /**

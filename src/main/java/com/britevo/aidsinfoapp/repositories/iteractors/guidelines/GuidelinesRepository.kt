@@ -43,7 +43,7 @@ interface GuidelinesRepository {
         search: String,
         parentIds: List<Int>
     ): List<GuidelineBookPartSearchResult>
-    suspend fun getBookPartBySearchResultIdSuspend(id:String):GuidelineBookPart
+    suspend fun getBookPartBySearchResultIdSuspend(id:String):GuidelineBookPart?
     suspend fun insertGuidelinesSuspend(entity: List<GuidelineItem>)
     suspend fun insertGuidelineSuspend(entity: GuidelineItemDetails)
     /**

@@ -56,7 +56,7 @@ class GuidelinesRepositoryImpl  (
     }
 
     override suspend fun getBookPartSizeForGuidelineSuspend(id: Int): Int {
-        return guidelineItemDao.getBookPartSizeForGuidelineSuspend(id)
+        return guidelineItemDao.getBookPartSizeForGuidelineSuspend(id) ?: 0
     }
 
     override suspend fun searchInGuidelinesTitleSuspend(
@@ -79,9 +79,8 @@ class GuidelinesRepositoryImpl  (
 
     override suspend fun getBookPartBySearchResultIdSuspend(
         id: String
-    ): GuidelineBookPart {
-        // The return type is non-null, so the DAO must find a row for this id; check
-        // getDoesBookPartExistSuspend first when unsure.
+    ): GuidelineBookPart? {
+        // Null when no row has this id; getDoesBookPartExistSuspend checks that first.
         return guidelineBookPartDao.getOneByIdSuspend(id)
     }
 

@@ -11,7 +11,7 @@ interface LinksRepository {
     suspend fun getLinksFromApiSuspend(): Response<List<LinksResponseNetworkModel>>
     suspend fun insertLinksSuspend(entity: List<Link>)
     /**
-     * The return type is non-null, so callers expect a stored row for this url.
+     * Null when no row is stored for this url.
      */
-    suspend fun getByLinkUrlSuspend(url:String): Link
+    suspend fun getByLinkUrlSuspend(url:String): Link?
 }

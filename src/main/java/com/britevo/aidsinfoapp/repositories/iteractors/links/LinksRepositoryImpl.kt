@@ -22,7 +22,7 @@ class LinksRepositoryImpl(
        linkDao.insertAllSuspend(entity)
     }
 
-    override suspend fun getByLinkUrlSuspend(url: String): Link {
+    override suspend fun getByLinkUrlSuspend(url: String): Link? {
        // Whatever the DAO yields for an unknown url is passed straight through.
        return linkDao.getByLinkUrlSuspend(url)
     }

@@ -28,7 +28,7 @@ class SettingsRepositoryImpl(
         } else {
             // Re-inserting over the existing row relies on the DAO's conflict handling; the other
             // fields are copied so only the Google flag changes.
-            val oldPrivacyPolicy = privacyPolicyDao.getByIdSuspend(0)
+            val oldPrivacyPolicy = privacyPolicyDao.getByIdSuspend(0)!!
             privacyPolicyDao.insertSuspend(
                 PrivacyPolicy(
                     allowGoogleTracking = isAllowed,
@@ -53,7 +53,7 @@ class SettingsRepositoryImpl(
                 )
             )
         } else {
-            val oldPrivacyPolicy = privacyPolicyDao.getByIdSuspend(0)
+            val oldPrivacyPolicy = privacyPolicyDao.getByIdSuspend(0)!!
             privacyPolicyDao.insertSuspend(
                 PrivacyPolicy(
                     allowGoogleTracking = oldPrivacyPolicy.allowGoogleTracking,
