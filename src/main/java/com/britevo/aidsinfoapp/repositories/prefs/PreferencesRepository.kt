@@ -10,7 +10,7 @@ interface PreferencesRepository {
     /**
      * Returns whether the write reached storage.
      */
-    fun setUpdateFinished(updateType: UpdateType, finished: Boolean): Boolean
+    fun setUpdateFinished(updateType: UpdateType, isUpdated: Boolean): Boolean
 
     /**
      * Returns false when the language could not be persisted.

@@ -19,10 +19,10 @@ class PreferencesRepositoryImpl(context: Context) : PreferencesRepository {
      * commit() writes synchronously so the caller learns whether the flag was stored; avoid
      * calling it on the main thread.
      */
-    override fun setUpdateFinished(updateType: UpdateType, finished: Boolean): Boolean {
+    override fun setUpdateFinished(updateType: UpdateType, isUpdated: Boolean): Boolean {
         return preferences
             .edit()
-            .putBoolean(updateType.key, finished)
+            .putBoolean(updateType.key, isUpdated)
             .commit()
     }
 

@@ -17,11 +17,11 @@ data class GlossaryImagesNetworkModel(
      * imageGlossaryImageId adds index to keep several images of one term distinct, e.g.
      * "123/en/0", "123/en/1"; glossaryImageId "123/en" groups them by term and language.
      */
-    fun toGlossaryImage(id: Int,lang: String,index: Int): GlossaryImage {
+    fun toGlossaryImage(glossaryId: Int, language: String, order: Int): GlossaryImage {
         return GlossaryImage(
-            id = "$id/$lang/$index",
-            contentId = "$id/$lang",
-            uniqId = id,
+            id = "$glossaryId/$language/$order",
+            contentId = "$glossaryId/$language",
+            uniqId = glossaryId,
             alt = alt?: "",
             name = name?: "",
             url = url ?: ""

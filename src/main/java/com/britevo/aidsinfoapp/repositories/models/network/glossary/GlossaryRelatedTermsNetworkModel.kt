@@ -13,13 +13,13 @@ data class GlossaryRelatedTermsNetworkModel(
      * Returns null when relatedTermId is missing; otherwise keys the row "id/lang/index" under
      * parent key "id/lang", e.g. 12/en/0.
      */
-    fun toGlossaryRelatedTerms(id: Int, lang: String, index: Int): GlossaryRelatedTerms? {
+    fun toGlossaryRelatedTerms(glossaryId: Int, language: String, order: Int): GlossaryRelatedTerms? {
 
         if (relatedTermId == null) return null
 
         // relatedTermId.toInt() throws if the id is not numeric; a missing label becomes "".
         return GlossaryRelatedTerms(
-                "$id/$lang/$index", "$id/$lang", id,
+                "$glossaryId/$language/$order", "$glossaryId/$language", glossaryId,
                 relatedTermId.toInt(), relatedTermLabel ?: ""
         )
     }

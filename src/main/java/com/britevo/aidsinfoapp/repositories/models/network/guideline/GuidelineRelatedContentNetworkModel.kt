@@ -13,10 +13,10 @@ class GuidelineRelatedContentNetworkModel(
      * The related content id is "guidelineId/index", for example 42 and 0 give "42/0". Reusing an
      * index for the same guideline yields a duplicate id.
      */
-    fun toGuidelineItemRelatedContent(id: Int, index: Int): GuidelineItemRelatedContent {
+    fun toGuidelineItemRelatedContent(guidelineId: Int, order: Int): GuidelineItemRelatedContent {
         return GuidelineItemRelatedContent(
-            id = id,
-            generatedId = "$id/$index",
+            id = guidelineId,
+            generatedId = "$guidelineId/$order",
             uri = uri ?: "",
             title = title ?: ""
         )
