@@ -62,9 +62,9 @@ class CacheDrugDetailsWorkManager(
                             if (drugDetailRoom != null) {
                                 // Each drug is stored as two rows, one in English and one in
                                 // Spanish. The network path stores no FDA content.
-                                var drugDetailsAll = DrugDetailsAll.create(drugContentLocalized = drugDetailRoom.drugContentEn, null)
+                                var drugDetailsAll = DrugDetailsAll.create(drugContent = drugDetailRoom.drugContentEn, null)
                                 repository.insertDrugSummarySuspend(drugDetailsAll)
-                                drugDetailsAll = DrugDetailsAll.create(drugContentLocalized = drugDetailRoom.drugContentEs, null)
+                                drugDetailsAll = DrugDetailsAll.create(drugContent = drugDetailRoom.drugContentEs, null)
                                 repository.insertDrugSummarySuspend(drugDetailsAll)
                             } else {
                                 logError("Body from api is null", logTag)
@@ -86,12 +86,12 @@ class CacheDrugDetailsWorkManager(
                                     applicationContext.assets.readAssetsFile(String.format("offline_data_1021/fda_%s.json", drugTotal.drugId)),
                                     FdaResponse::class.java)
                                 var drugDetailsAll = DrugDetailsAll.create(
-                                    drugContentLocalized = drugDetailResponseFromFile.drugContentEn,
-                                    fdaContent = fdaResponseFromFile?.fdaContentEn)
+                                    drugContent = drugDetailResponseFromFile.drugContentEn,
+                                    fdaLabelsParent = fdaResponseFromFile?.fdaContentEn)
                                 repository.insertDrugSummarySuspend(drugDetailsAll)
                                 drugDetailsAll = DrugDetailsAll.create(
-                                    drugContentLocalized = drugDetailResponseFromFile.drugContentEs,
-                                    fdaContent = fdaResponseFromFile?.fdaContentEs)
+                                    drugContent = drugDetailResponseFromFile.drugContentEs,
+                                    fdaLabelsParent = fdaResponseFromFile?.fdaContentEs)
                                 repository.insertDrugSummarySuspend(drugDetailsAll)
                             } catch (e: Exception) {
                                 logError("Exception: $e", logTag)
@@ -109,9 +109,9 @@ class CacheDrugDetailsWorkManager(
                         logDebug("Response is successful", logTag)
                         val drugDetailRoom = response.body()
                         if (drugDetailRoom != null) {
-                            var drugDetailsAll = DrugDetailsAll.create(drugContentLocalized = drugDetailRoom.drugContentEn, null)
+                            var drugDetailsAll = DrugDetailsAll.create(drugContent = drugDetailRoom.drugContentEn, null)
                             repository.insertDrugSummarySuspend(drugDetailsAll)
-                            drugDetailsAll = DrugDetailsAll.create(drugContentLocalized = drugDetailRoom.drugContentEs, null)
+                            drugDetailsAll = DrugDetailsAll.create(drugContent = drugDetailRoom.drugContentEs, null)
                             repository.insertDrugSummarySuspend(drugDetailsAll)
                         } else {
                             logError("Body from api is null", logTag)

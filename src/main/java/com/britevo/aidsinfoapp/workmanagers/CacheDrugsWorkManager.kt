@@ -45,7 +45,7 @@ class CacheDrugsWorkManager(
                         val isChanged = newDrugTotal.lastUpdatedDay != existingDrugTotal?.lastUpdatedDay
                         // Every drug from the API is stored with favourite reset to false. The
                         // offline path below keeps the value toDrugTotal produces.
-                        newDrugTotal.copy(isChangedInLastSync = isChanged, favourite = false)
+                        newDrugTotal.copy(mustBeUpdated = isChanged, favourite = false)
                     }
 
                     if (updatedDrugTotalList.isNotEmpty()) {
@@ -106,7 +106,7 @@ class CacheDrugsWorkManager(
                 val isChanged = newDrugTotal.lastUpdatedDay != existingDrugTotal?.lastUpdatedDay
                 // A drug whose id is not stored yet is compared against null. It therefore counts
                 // as changed, even when its lastUpdatedDay is itself null.
-                newDrugTotal.copy(isChangedInLastSync = isChanged)
+                newDrugTotal.copy(mustBeUpdated = isChanged)
             }
 
             // Insertar la lista de drugs en la base de datos a traves del repositorio

@@ -47,7 +47,7 @@ class CacheFdaWorkManager(
                         fdaLabelEnResponse.content.forEach { fdaLabelContentEnResponse ->
                             val fdaContentEntity =
                                 fdaLabelContentEnResponse.toFdaContentEntity(
-                                    languageDrugId = enDrugLangId,
+                                    generatedId = enDrugLangId,
                                     drugId,
                                     fdaLabelEnResponse.fdaLabelName,
                                 )
@@ -62,7 +62,7 @@ class CacheFdaWorkManager(
                         fdaLabelEsResponse.content.forEach { fdaLabelContentEsResponse ->
                             val fdaContentEntity =
                                 fdaLabelContentEsResponse.toFdaContentEntity(
-                                    languageDrugId = esDrugLangId,
+                                    generatedId = esDrugLangId,
                                     drugId,
                                     fdaLabelEsResponse.fdaLabelName,
                                 )

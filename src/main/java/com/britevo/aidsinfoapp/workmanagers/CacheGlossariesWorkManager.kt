@@ -5,6 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.britevo.aidsinfoapp.repositories.iteractors.glossary.GlossaryRepository
 import com.britevo.aidsinfoapp.repositories.models.network.glossary.GlossaryContentNetworkModel
+import com.britevo.aidsinfoapp.repositories.models.network.glossary.GlossaryContentNetworkModel.Companion.toGlossaryContent
 import com.britevo.aidsinfoapp.repositories.models.network.glossary.GlossaryImagesNetworkModel
 import com.britevo.aidsinfoapp.repositories.models.network.glossary.GlossaryNetworkModel
 import com.britevo.aidsinfoapp.repositories.models.network.glossary.GlossaryResponseNetworkModel
@@ -119,7 +120,7 @@ class CacheGlossariesWorkManager(
             // neither adds nothing.
             for (glossaryEntity: GlossaryNetworkModel in model.glossary) {
                 glossaryEntity.glossaryContentEn?.let { networkModel: GlossaryContentNetworkModel ->
-                    glossaryContentList.add(GlossaryContentNetworkModel.toGlossaryContent(networkModel))
+                    glossaryContentList.add(networkModel.toGlossaryContent())
                     networkModel.glossaryImages?.let { imageList ->
                         if (imageList.isNotEmpty()) {
                             // The order is the image's position in the network list, starting at
@@ -155,7 +156,7 @@ class CacheGlossariesWorkManager(
                 // Same mapping as the English block. A change to one block needs the same change
                 // here.
                 glossaryEntity.glossaryContentEs?.let { networkModel: GlossaryContentNetworkModel ->
-                    glossaryContentList.add(GlossaryContentNetworkModel.toGlossaryContent(networkModel))
+                    glossaryContentList.add(networkModel.toGlossaryContent())
                     networkModel.glossaryImages?.let { imageList ->
                         if (imageList.isNotEmpty()) {
                             imageList.forEachIndexed { index, imageNetworkModel: GlossaryImagesNetworkModel ->

@@ -53,8 +53,8 @@ class CacheGuidelinesWorkManager(
                                 imageName = it.imageName,
                                 imageAlt = it.imageAlt,
                                 imageUrl = it.imageUrl,
-                                isBookmarked = true,
-                                isNew = if (oldGuideline == null) true else it.lastUpdatedDate != oldGuideline.lastUpdatedDate
+                                show = true,
+                                mustBeUpdated = if (oldGuideline == null) true else it.lastUpdatedDate != oldGuideline.lastUpdatedDate
                             )
                         }
                     // An empty list is never inserted, so the stored guidelines stay as they were.
@@ -98,8 +98,8 @@ class CacheGuidelinesWorkManager(
                                 imageName = it.imageName,
                                 imageAlt = it.imageAlt,
                                 imageUrl = it.imageUrl,
-                                isBookmarked = true,
-                                isNew = if (oldGuideline == null) true else it.lastUpdatedDate != oldGuideline.lastUpdatedDate
+                                show = true,
+                                mustBeUpdated = if (oldGuideline == null) true else it.lastUpdatedDate != oldGuideline.lastUpdatedDate
                             )
                         }
                     if (newGuidelineList.isNotEmpty()) {

@@ -194,8 +194,8 @@ class OldToNewDBWorkManager(
                     if (!allDrugsApp.drugName.isNullOrBlank()) {
                         notesDao.insertSuspend(
                                 Note(
-                                        parentId = drugId,
-                                        diseaseName = allDrugsApp.drugName,
+                                        parentRelativeId = drugId,
+                                        name = allDrugsApp.drugName,
                                         noteId = oldNote.noteId,
                                         noteData = oldNote.noteData,
                                         updatedDate = oldNote.updatedDate
@@ -278,7 +278,7 @@ class OldToNewDBWorkManager(
                         convertTimeToDate(oldAlarm.alarmHour, oldAlarm.alarmMinute) ?: 0L,
                         oldAlarm.notificationSound ?: "",
                         "",
-                        isEnabled = oldAlarm.status ?: false,
+                        status = oldAlarm.status ?: false,
                         ""
                 )
                 drugAlertDao.insertSuspend(newAlarm)
