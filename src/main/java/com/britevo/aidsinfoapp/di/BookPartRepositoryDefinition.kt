@@ -17,11 +17,11 @@ internal object BookPartRepositoryDefinition : Function2<Scope, ParametersHolder
      */
     override fun invoke(p1: Scope, p2: ParametersHolder): BookPartRepository {
         return BookPartRepositoryImpl(
-            documentDao = p1.get(),
-            detailsDao = p1.get(),
-            itemDao = p1.get(),
-            bookPartDao = p1.get(),
-            apiClient = p1.get(),
+            guidelineBookPartDocumentDao = p1.get(),
+            guidelineItemDetailsDao = p1.get(),
+            guidelineItemDao = p1.get(),
+            guidelineBookPartDao = p1.get(),
+            guidelineApiClient = p1.get(),
         )
     }
 }

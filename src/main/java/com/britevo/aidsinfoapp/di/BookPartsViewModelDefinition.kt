@@ -16,11 +16,11 @@ internal object BookPartsViewModelDefinition : (Scope, ParametersHolder) -> Book
         // component1 throws when no parameter was given or the first one has another type.
         val resources: Resources = params.component1()
         return BookPartsViewModel(
-            ioDispatcher = scope.get<CoroutineDispatcher>(
+            dispatcherIO = scope.get<CoroutineDispatcher>(
                 qualifier = named("IODispatcher")
             ),
             preferencesRepository = scope.get(),
-            bookPartRepository = scope.get(),
+            repository = scope.get(),
             resources = resources,
         )
     }

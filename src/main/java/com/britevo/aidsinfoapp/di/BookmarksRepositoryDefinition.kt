@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object BookmarksRepositoryDefinition : Function2<Scope, ParametersHolder, BookmarksRepository> {
     override fun invoke(scope: Scope, params: ParametersHolder): BookmarksRepository {
         return BookmarksRepositoryImpl(
-            iODispatcher = scope.get(named("IODispatcher")),
+            dispatcherIO = scope.get(named("IODispatcher")),
             favouritesDao = scope.get(),
             glossaryContentDao = scope.get(),
             guidelineItemDao = scope.get(),

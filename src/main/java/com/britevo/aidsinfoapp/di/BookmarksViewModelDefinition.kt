@@ -14,7 +14,7 @@ internal object BookmarksViewModelDefinition : (Scope, ParametersHolder) -> Book
     override fun invoke(scope: Scope, params: ParametersHolder): BookmarksViewModel {
         // An unqualified dispatcher lookup would not find the named one.
         return BookmarksViewModel(
-            ioDispatcher = scope.get<CoroutineDispatcher>(named("IODispatcher")),
+            dispatcherIO = scope.get<CoroutineDispatcher>(named("IODispatcher")),
             bookmarksRepository = scope.get(),
             preferencesRepository = scope.get()
         )

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object DrugDetailRepositoryDefinition : Function2<Scope, ParametersHolder, DrugDetailRepository> {
     override fun invoke(scope: Scope, params: ParametersHolder): DrugDetailRepository {
         return DrugDetailRepositoryImpl(
-            drugDetailsTotalDao = scope.get(),
+            drugTotalDao = scope.get(),
             drugDetailsAllDao = scope.get()
         )
     }

@@ -14,9 +14,9 @@ internal object DrugsRepositoryDefinition : Function2<Scope, ParametersHolder, D
     override fun invoke(p1: Scope, p2: ParametersHolder): DrugsRepository {
         return DrugsRepositoryImpl(
             drugDetailsAllDao = p1.get(),
-            drugDetailsTotalDao = p1.get(),
+            drugTotalDao = p1.get(),
             drugsDictionaryDao = p1.get(),
-            apiClient = p1.get()
+            drugsApiClient = p1.get()
         )
     }
 }

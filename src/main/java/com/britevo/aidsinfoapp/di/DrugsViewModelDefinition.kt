@@ -16,12 +16,12 @@ internal object DrugsViewModelDefinition : (Scope, ParametersHolder) -> DrugsVie
         // component1 throws if the parameter is missing or the first one is not Resources.
         val resources: Resources = params.component1()
         return DrugsViewModel(
-            ioDispatcher = scope.get<CoroutineDispatcher>(
+            dispatcherIO = scope.get<CoroutineDispatcher>(
                 qualifier = named("IODispatcher")
             ),
             resources = resources,
-            drugsRepository = scope.get(),
-            prefRepository = scope.get()
+            repository = scope.get(),
+            preferencesRepository = scope.get()
         )
     }
 }

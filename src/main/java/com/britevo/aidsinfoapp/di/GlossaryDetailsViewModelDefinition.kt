@@ -17,11 +17,11 @@ internal object GlossaryDetailsViewModelDefinition :
         // component1 fails when parameters are missing or the first one is not Resources.
         val resources: Resources = params.component1()
         return GlossaryDetailsViewModel(
-            ioDispatcher = scope.get<CoroutineDispatcher>(
+            dispatcherIO = scope.get<CoroutineDispatcher>(
                 qualifier = named("IODispatcher")
             ),
             preferencesRepository = scope.get(),
-            glossaryRepository = scope.get(),
+            repository = scope.get(),
             resources = resources,
             bookmarksRepository = scope.get(),
         )

@@ -17,7 +17,7 @@ internal object GlossaryRepositoryDefinition : Function2<Scope, ParametersHolder
             glossaryAllDao = p1.get(),
             glossaryImageDao = p1.get(),
             glossaryRelatedTermsDao = p1.get(),
-            apiClient = p1.get()
+            glossaryApiClient = p1.get()
         )
     }
 }

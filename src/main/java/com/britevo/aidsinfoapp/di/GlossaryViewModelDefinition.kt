@@ -17,10 +17,10 @@ internal object GlossaryViewModelDefinition : (Scope, ParametersHolder) -> Gloss
         // component1 throws if no parameter was supplied or the first one is not Resources.
         val resources: Resources = params.component1()
         return GlossaryViewModel(
-            ioDispatcher = scope.get<CoroutineDispatcher>(
+            dispatcherIO = scope.get<CoroutineDispatcher>(
                 qualifier = named("IODispatcher")
             ),
-            glossaryRepository = scope.get(),
+            repository = scope.get(),
             preferencesRepository = scope.get(),
             resources = resources,
         )

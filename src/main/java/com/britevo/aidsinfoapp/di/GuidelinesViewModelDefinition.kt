@@ -16,11 +16,11 @@ internal object GuidelinesViewModelDefinition : (Scope, ParametersHolder) -> Gui
         // Reading a missing parameter or one of the wrong type throws at construction time.
         val resources: Resources = params.component1()
         return GuidelinesViewModel(
-            ioDispatcher = scope.get<CoroutineDispatcher>(
+            dispatcherIO = scope.get<CoroutineDispatcher>(
                 qualifier = named("IODispatcher")
             ),
             resources = resources,
-            guidelineRepository = scope.get(),
+            repository = scope.get(),
             preferencesRepository = scope.get()
         )
     }

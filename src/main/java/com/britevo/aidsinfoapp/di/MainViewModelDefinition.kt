@@ -16,10 +16,10 @@ internal object MainViewModelDefinition : (Scope, ParametersHolder) -> MainViewM
         // registered.
         return MainViewModel(
             resources = params.component1(),
-            preferencesRepository = scope.get(),
-            ioDispatcher = scope.get<CoroutineDispatcher>(named("IODispatcher")),
+            preferences = scope.get(),
+            dispatcherIO = scope.get<CoroutineDispatcher>(named("IODispatcher")),
             alertsRepository = scope.get(),
-            versioningApiClient = scope.get()
+            api = scope.get()
         )
     }
 }

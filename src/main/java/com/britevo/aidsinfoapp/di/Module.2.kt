@@ -32,22 +32,22 @@ val workManagers = module {
     // Binding to ListenableWorker as well as the concrete type is what lets a lookup by the base
     // type find these workers. Without the named qualifier, sixteen bindings of the same base type
     // would collide.
-    factory(named<ReloadAlertsWorkManager>()) { new(::ReloadAlertsWorkManager) } bind ListenableWorker::class
-    factory(named<CacheDrugsWorkManager>()) { new(::CacheDrugsWorkManager) } bind ListenableWorker::class
-    factory(named<CacheDictionariesWorkManager>()) { new(::CacheDictionariesWorkManager) } bind ListenableWorker::class
-    factory(named<CacheCountriesWorkManager>()) { new(::CacheCountriesWorkManager) } bind ListenableWorker::class
-    factory(named<CacheStatesWorkManager>()) { new(::CacheStatesWorkManager) } bind ListenableWorker::class
-    factory(named<CacheGuidelinesWorkManager>()) { new(::CacheGuidelinesWorkManager) } bind ListenableWorker::class
-    factory(named<CacheGuidelineDetailsWorkManager>()) { new(::CacheGuidelineDetailsWorkManager) } bind ListenableWorker::class
-    factory(named<CacheGuidelineBookPartsWorkManager>()) { new(::CacheGuidelineBookPartsWorkManager) } bind ListenableWorker::class
-    factory(named<CacheDrugDetailsWorkManager>()) { new(::CacheDrugDetailsWorkManager) } bind ListenableWorker::class
-    factory(named<ConvertBookPartsToTextWorkManager>()) { new(::ConvertBookPartsToTextWorkManager) } bind ListenableWorker::class
-    factory(named<CacheLinksWorkManager>()) { new(::CacheLinksWorkManager) } bind ListenableWorker::class
-    factory(named<CacheGlossariesWorkManager>()) { new(::CacheGlossariesWorkManager) } bind ListenableWorker::class
-    factory(named<OldToNewDBWorkManager>()) { new(::OldToNewDBWorkManager) } bind ListenableWorker::class
-    factory(named<CacheFdaWorkManager>()) { new(::CacheFdaWorkManager) } bind ListenableWorker::class
-    factory(named<FinalWorkManager>()) { new(::FinalWorkManager) } bind ListenableWorker::class
+    factory(named<ReloadAlertsWorkManager>(), definition = ReloadAlertsWorkManagerDefinition) bind ListenableWorker::class
+    factory(named<CacheDrugsWorkManager>(), definition = CacheDrugsWorkManagerDefinition) bind ListenableWorker::class
+    factory(named<CacheDictionariesWorkManager>(), definition = CacheDictionariesWorkManagerDefinition) bind ListenableWorker::class
+    factory(named<CacheCountriesWorkManager>(), definition = CacheCountriesWorkManagerDefinition) bind ListenableWorker::class
+    factory(named<CacheStatesWorkManager>(), definition = CacheStatesWorkManagerDefinition) bind ListenableWorker::class
+    factory(named<CacheGuidelinesWorkManager>(), definition = CacheGuidelinesWorkManagerDefinition) bind ListenableWorker::class
+    factory(named<CacheGuidelineDetailsWorkManager>(), definition = CacheGuidelineDetailsWorkManagerDefinition) bind ListenableWorker::class
+    factory(named<CacheGuidelineBookPartsWorkManager>(), definition = CacheGuidelineBookPartsWorkManagerDefinition) bind ListenableWorker::class
+    factory(named<CacheDrugDetailsWorkManager>(), definition = CacheDrugDetailsWorkManagerDefinition) bind ListenableWorker::class
+    factory(named<ConvertBookPartsToTextWorkManager>(), definition = ConvertBookPartsToTextWorkManagerDefinition) bind ListenableWorker::class
+    factory(named<CacheLinksWorkManager>(), definition = CacheLinksWorkManagerDefinition) bind ListenableWorker::class
+    factory(named<CacheGlossariesWorkManager>(), definition = CacheGlossariesWorkManagerDefinition) bind ListenableWorker::class
+    factory(named<OldToNewDBWorkManager>(), definition = OldToNewDBWorkManagerDefinition) bind ListenableWorker::class
+    factory(named<CacheFdaWorkManager>(), definition = CacheFdaWorkManagerDefinition) bind ListenableWorker::class
+    factory(named<FinalWorkManager>(), definition = FinalWorkManagerDefinition) bind ListenableWorker::class
     // A new worker class needs its own line here in this same form. A worker that is missing from
     // this list cannot be resolved by qualifier when WorkManager asks for it.
-    factory(named<StartWorkManager>()) { new(::StartWorkManager) } bind ListenableWorker::class
+    factory(named<StartWorkManager>(), definition = StartWorkManagerDefinition) bind ListenableWorker::class
 }

@@ -25,19 +25,19 @@ import org.koin.dsl.module
  */
 val viewModelModule = module {
     // Registration order does not matter here; each definition is keyed by its own type.
-    factory { new(::GlossaryViewModel) }
-    factory { new(::DrugsViewModel) }
-    factory { new(::SettingsViewModel) }
-    factory { new(::DrugsDetailViewModel) }
-    factory { new(::AddEditNoteViewModel) }
-    factory { new(::ClinicalTrialViewModel) }
-    factory { new(::AlertsViewModel) }
-    factory { new(::BookPartWebViewModel) }
-    factory { new(::DrugsDetailWebViewModel) }
-    factory { new(::NotesViewModel) }
-    factory { new(::BookmarksViewModel) }
-    factory { new(::GlossaryDetailsViewModel) }
-    factory { new(::GuidelinesViewModel) }
-    factory { new(::BookPartsViewModel) }
-    factory { new(::MainViewModel) }
+    factory(definition = GlossaryViewModelDefinition)
+    factory(definition = DrugsViewModelDefinition)
+    factory(definition = SettingsViewModelDefinition)
+    factory(definition = DrugsDetailViewModelDefinition)
+    factory(definition = AddEditNoteViewModelDefinition)
+    factory(definition = ClinicalTrialViewModelDefinition)
+    factory(definition = AlertsViewModelDefinition)
+    factory(definition = BookPartWebViewModelDefinition)
+    factory(definition = DrugsDetailWebViewModelDefinition)
+    factory(definition = NotesViewModelDefinition)
+    factory(definition = BookmarksViewModelDefinition)
+    factory(definition = GlossaryDetailsViewModelDefinition)
+    factory(definition = GuidelinesViewModelDefinition)
+    factory(definition = BookPartsViewModelDefinition)
+    factory(definition = MainViewModelDefinition)
 }

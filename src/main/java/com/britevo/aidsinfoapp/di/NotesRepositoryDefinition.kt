@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object NotesRepositoryDefinition : Function2<Scope, ParametersHolder, NotesRepository> {
     override fun invoke(scope: Scope, params: ParametersHolder): NotesRepository {
         return NotesRepositoryImpl(
-            notesDb = scope.get(),
+            notesDao = scope.get(),
             cryptographyUtil = scope.get()
         )
     }

@@ -23,17 +23,17 @@ class RepositoryModuleDefinition: (Module) -> Unit {
     override fun invoke(module: Module){
         // Constructors take no arguments, so order here is free; adding a repository needs a line
         // here or any get of it fails at resolve time.
-        module.single { SettingsRepository() }
-        module.single { DrugDetailRepository() }
-        module.single { NotesRepository() }
-        module.single { BookmarksRepository() }
-        module.single { BookPartRepository() }
-        module.single { GlossaryRepository() }
-        module.single { DrugsRepository() }
-        module.single { AlertsRepository() }
-        module.single { DictionariesRepository() }
-        module.single { ClinicalTrailsRepository() }
-        module.single { GuidelinesRepository() }
-        module.single { LinksRepository() }
+        module.single(definition = SettingsRepositoryDefinition)
+        module.single(definition = DrugDetailRepositoryDefinition)
+        module.single(definition = NotesRepositoryDefinition)
+        module.single(definition = BookmarksRepositoryDefinition)
+        module.single(definition = BookPartRepositoryDefinition)
+        module.single(definition = GlossaryRepositoryDefinition)
+        module.single(definition = DrugsRepositoryDefinition)
+        module.single(definition = AlertsRepositoryDefinition)
+        module.single(definition = DictionariesRepositoryDefinition)
+        module.single(definition = ClinicalTrailsRepositoryDefinition)
+        module.single(definition = GuidelinesRepositoryDefinition)
+        module.single(definition = LinksRepositoryDefinition)
     }
 }

@@ -16,7 +16,7 @@ internal object SettingsViewModelDefinition : (Scope, ParametersHolder) -> Setti
         // A missing parameter or a first parameter that is not Resources throws here.
         val resources: Resources = params.component1()
         return SettingsViewModel(
-            ioDispatcher = scope.get<CoroutineDispatcher>(
+            dispatcherIO = scope.get<CoroutineDispatcher>(
                 qualifier = named("IODispatcher")
             ),
             preferencesRepository = scope.get(),
