@@ -24,3 +24,13 @@ fun <T> Flow<T>.launch(scope: CoroutineScope) {
         flowOn(Dispatchers.IO).collect()
     }
 }
+
+/**
+ * The same two collectors called as plain functions, the form several screens and view models
+ * use; the JVM names differ from the extensions', whose signatures they would repeat.
+ */
+@JvmName("launchFlow")
+fun <T> launch(flow: Flow<T>, scope: LifecycleCoroutineScope) = flow.launch(scope)
+
+@JvmName("launchFlow")
+fun <T> launch(flow: Flow<T>, scope: CoroutineScope) = flow.launch(scope)

@@ -86,7 +86,7 @@ class DrugsDetailViewModel(
     private var drugTotalAllList: List<DrugTotal> = emptyList()
     private var addAlertJob: Job? = null
     val language: AppLanguage
-        get() = preferencesRepository.selectedLanguage ?: AppLanguage.ENGLISH
+        get() = preferencesRepository.getSelectedLanguage() ?: AppLanguage.ENGLISH
 
     private var searchTextForJumpMenu: String = ""
 

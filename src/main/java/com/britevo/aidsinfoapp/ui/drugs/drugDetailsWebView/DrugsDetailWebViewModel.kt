@@ -131,6 +131,7 @@ class DrugsDetailWebViewModel(
             logDebug("openUrl value: $url", TAG)
             try {
                 val linksRoomDb = linksRepository.getByLinkUrlSuspend(url)
+                    ?: throw NoSuchElementException("no stored link for $url")
                 // Only DRUG, GLOSSARY and GUIDELINE links are routed. Any other type is logged and
                 // nothing is published.
                 when (linksRoomDb.type) {

@@ -392,7 +392,7 @@ class DrugsViewModel(
                 FilterModel(
                     id = "ID_SELECT_ALL",
                     dictionaryType = CLASS.key,
-                    name = resources.getString(R.string.filter_select_all),
+                    nameEs = resources.getString(R.string.filter_select_all),
                     nameEn = resources.getString(R.string.filter_select_all),
                     selected = dictionaries.none { dictionary -> dictionary.dictionaryType == CLASS.key && !dictionary.selected }
                 )
@@ -404,7 +404,7 @@ class DrugsViewModel(
                 FilterModel(
                     id = "ID_SELECT_ALL",
                     dictionaryType = CONDITION.key,
-                    name = resources.getString(R.string.filter_select_all),
+                    nameEs = resources.getString(R.string.filter_select_all),
                     nameEn = resources.getString(R.string.filter_select_all),
                     selected = dictionaries.none { dictionary -> dictionary.dictionaryType == CONDITION.key && !dictionary.selected }
                 )
@@ -443,8 +443,8 @@ class DrugsViewModel(
                     .forEach { key ->
                         add(
                             RecycleHeader(
-                                identificator = key,
-                                text = "(${groupedDrugs[key]?.size} ${
+                                bigText = key,
+                                smallText = "(${groupedDrugs[key]?.size} ${
                                     resources.getString(
                                         R.string.drugs_total
                                     )
@@ -457,8 +457,8 @@ class DrugsViewModel(
                 if (groupedDrugs.containsKey(otherTitle)) {
                     add(
                         RecycleHeader(
-                            identificator = otherTitle,
-                            text = "(${groupedDrugs[otherTitle]?.size} ${
+                            bigText = otherTitle,
+                            smallText = "(${groupedDrugs[otherTitle]?.size} ${
                                 resources.getString(
                                     R.string.drugs_total
                                 )
@@ -482,8 +482,8 @@ class DrugsViewModel(
                         .let {
                             add(
                                 RecycleHeader(
-                                    identificator = sortingCriteria.titleSecondMenu,
-                                    text = "(${it.size} ${resources.getString(R.string.drugs_total)})"
+                                    bigText = sortingCriteria.titleSecondMenu,
+                                    smallText = "(${it.size} ${resources.getString(R.string.drugs_total)})"
                                 )
                             )
                             addAll(it)
@@ -494,8 +494,8 @@ class DrugsViewModel(
                         .let {
                             add(
                                 RecycleHeader(
-                                    identificator = resources.getString(R.string.drugs_other),
-                                    text = "(${it.size} ${resources.getString(R.string.drugs_total)})"
+                                    bigText = resources.getString(R.string.drugs_other),
+                                    smallText = "(${it.size} ${resources.getString(R.string.drugs_total)})"
                                 )
                             )
                             addAll(it)
@@ -506,8 +506,8 @@ class DrugsViewModel(
                 logDebug(this@DrugsViewModel, "processFilteredResult BY_UPDATE_DATE", TAG)
                 add(
                     RecycleHeader(
-                        identificator = resources.getString(R.string.drugs_sort_1_type_2),
-                        text = "(${filteredDrugs.size} ${resources.getString(R.string.drugs_total)})"
+                        bigText = resources.getString(R.string.drugs_sort_1_type_2),
+                        smallText = "(${filteredDrugs.size} ${resources.getString(R.string.drugs_total)})"
                     )
                 )
                 // Sorted ascending by lastUpdatedDay under one header whose count is the whole

@@ -71,7 +71,7 @@ class GlossaryDetailsViewModel(
 
     fun getLanguage(): AppLanguage {
         // Falls back to English when no language has been saved.
-        return preferencesRepository.selectedLanguage ?: AppLanguage.ENGLISH
+        return preferencesRepository.getSelectedLanguage() ?: AppLanguage.ENGLISH
     }
 
     fun getCurrentGlossaryIdLocalizedValue(): String = currentGlossaryId.toString() + "/" + getLanguage().key
@@ -178,6 +178,7 @@ class GlossaryDetailsViewModel(
                 // Lookup key is "<id>/<language key>", for example 42 in the selected language
                 // gives "42/" followed by that language's key.
                 val currentGlossaryAll = repository.getGlossaryAllByIdSuspend(getCurrentGlossaryIdLocalizedValue())
+                    ?: return@launch
                 logDebug(this, "currentGlossary",TAG)
                 _currentGlossaryNameFlow.value = currentGlossaryAll.glossaryContent.glossaryTitle
                 _definitionInfoFlow.value = currentGlossaryAll.glossaryContent.definition

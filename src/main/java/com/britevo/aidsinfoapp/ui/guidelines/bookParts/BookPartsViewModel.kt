@@ -74,7 +74,7 @@ class BookPartsViewModel(
     private val _currentGuidelineDetailsFlow = MutableStateFlow<GuidelineItemDetails?>(null)
     val currentGuidelineDetailsFlow: StateFlow<GuidelineItemDetails?> = _currentGuidelineDetailsFlow
 
-    val language: AppLanguage get() = preferencesRepository.selectedLanguage ?: AppLanguage.ENGLISH
+    val language: AppLanguage get() = preferencesRepository.getSelectedLanguage() ?: AppLanguage.ENGLISH
 
     /**
      * Returns copies of the headers and models so callers can toggle selection without changing
@@ -485,7 +485,7 @@ class BookPartsViewModel(
                 id = it.id.toString(),
                 nameEn = "${it.title} ($size)",
                 nameEs = "${it.title} ($size)",
-                type = null,
+                dictionaryType = null,
                 selected = true
             )
         }

@@ -48,12 +48,12 @@ class BookPartWebViewModel constructor(
          * Every section is wrapped in this header so the web view applies style.css. The
          * stylesheet is linked by a relative path.
          */
+        private const val WEB_CSS_STYLE = "style.css"
         private const val HTML_BODY_START = "<HTML><HEAD>" +
                 "<LINK href=\"" + WEB_CSS_STYLE + "\" type=\"text/css\" rel=\"stylesheet\"/>" +
                 "</HEAD>" + "<body>"
 
         private const val HTML_BODY_END = "</body></HTML>"
-        private const val WEB_CSS_STYLE = "style.css"
         private const val TAG = "BookPartWebViewModel"
     }
 
@@ -169,7 +169,8 @@ class BookPartWebViewModel constructor(
                     tag = TAG
             )
             try {
-                val link = linksRepository.getByLinkUrlSuspend(linkUrl = url)
+                val link = linksRepository.getByLinkUrlSuspend(url = url)
+                        ?: throw NoSuchElementException("no stored link for $url")
                 val linkType = link.type
                 // The link type picks which lookup runs. Each lookup reports through its own flow
                 // rather than returning a value.
@@ -255,7 +256,7 @@ class BookPartWebViewModel constructor(
             // returns early at the check above.
             currentBookPartId = value
             _versionTypeFlow.value = versionType
-            val it = repository.getBookPartSuspend(bookPartId = value)
+            val it = repository.getBookPartSuspend(bookPartId = value) ?: return@launch
             currentGuidelineId = it.guidelineId
             _currentBookPartFlow.value = it
             // Loads every part of the same guideline. The jump menu starts unfiltered with all of
@@ -416,7 +417,7 @@ class BookPartWebViewModel constructor(
             // bookmark of the version currently shown.
             bookmarksRepository.updateGuidelineFavouriteStateSuspend(
                     bookPart = value,
-                    isBrief = versionTypeFlow.value.valueBoolean
+                    isBriefVersion = versionTypeFlow.value.valueBoolean
             )
         }
     }
@@ -434,7 +435,7 @@ class BookPartWebViewModel constructor(
                 return@launch
             }
             @Suppress("NAME_SHADOWING") val currentBookPartId = currentBookPartId!!
-            val list = repository.getDocumentsByIdSuspend(guidelineBookPartId = currentBookPartId)
+            val list = repository.getDocumentsByIdSuspend(bookPartId = currentBookPartId)
             // documentsList is filled before the flag is raised, so an observer reacting to true
             // sees the new documents.
             if (!list.isNullOrEmpty()) {
@@ -451,7 +452,7 @@ class BookPartWebViewModel constructor(
 
 
     internal suspend fun doesDrugExist(drugId: Int) {
-        val does = drugsRepository.getDoesDrugExistSuspend(id = drugId)
+        val does = drugsRepository.getDoesDrugExistSuspend(drugId = drugId)
         if (does) {
             logDebug(
                     `object` = this@BookPartWebViewModel,
@@ -472,7 +473,7 @@ class BookPartWebViewModel constructor(
     }
 
     internal suspend fun doesGlossaryExist(glossaryId: Int) {
-        val oldId = glossaryRepository.getDoesGlossaryExistByOldIdSuspend(oldGId = glossaryId)
+        val oldId = glossaryRepository.getDoesGlossaryExistByOldIdSuspend(glossaryOldId = glossaryId)
         if (!oldId) {
             logDebug(
                     `object` = this@BookPartWebViewModel,
@@ -489,13 +490,13 @@ class BookPartWebViewModel constructor(
             )
             // Links store the glossary's old id. Observers receive the id it maps to, not the one
             // from the link.
-            val newId = glossaryRepository.getGlossaryNewIdByOldIdSuspend(oldGId = glossaryId)
+            val newId = glossaryRepository.getGlossaryNewIdByOldIdSuspend(glossaryOldId = glossaryId)
             _doesGlossaryExistFlow.value = newId
         }
     }
 
     internal suspend fun doesGuidelineExist(guidelineId: String) {
-        val does = guidelinesRepository.getDoesBookPartExistSuspend(partId = guidelineId)
+        val does = guidelinesRepository.getDoesBookPartExistSuspend(bookPartId = guidelineId)
         if (does) {
             logDebug(
                     `object` = this@BookPartWebViewModel,

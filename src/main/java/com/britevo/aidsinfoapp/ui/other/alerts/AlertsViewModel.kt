@@ -58,7 +58,7 @@ class AlertsViewModel(
      * This falls back to English when no language preference has been saved.
      */
     val language: AppLanguage
-        get() = preferencesRepository.selectedLanguage ?: AppLanguage.ENGLISH
+        get() = preferencesRepository.getSelectedLanguage() ?: AppLanguage.ENGLISH
 
     companion object {
         private const val TAG = "AlertsViewModel"

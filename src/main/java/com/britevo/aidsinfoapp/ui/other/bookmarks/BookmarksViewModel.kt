@@ -113,7 +113,7 @@ class BookmarksViewModel(
           // reads through getLocalizedName; the language is read per emission, so a change shows
           // only on the next database update.
           _guidelineBookmarksFlow.value = guidelineBookmarks.map { bookmark ->
-            bookmark.setLocalizedName(language = language)
+            bookmark.setLocalizedName(selectedLanguage = language)
             bookmark
           }
 
@@ -123,7 +123,7 @@ class BookmarksViewModel(
           }
           logDebug("drugBookmarks size: ${drugBookmarks.size}", tag = TAG)
           _drugBookmarksFlow.value = drugBookmarks.map { bookmark ->
-            bookmark.setLocalizedName(language = language)
+            bookmark.setLocalizedName(selectedLanguage = language)
             bookmark
           }
 
@@ -133,7 +133,7 @@ class BookmarksViewModel(
           }
           logDebug("glossaryBookmarks size: ${glossaryBookmarks.size}", tag = TAG)
           _glossaryBookmarksFlow.value = glossaryBookmarks.map { bookmark ->
-            bookmark.setLocalizedName(language = language)
+            bookmark.setLocalizedName(selectedLanguage = language)
             bookmark
           }
         }
@@ -164,7 +164,7 @@ class BookmarksViewModel(
           if (allBookmarkList.isNotEmpty()) {
             // case-insensitive match on the localized name
             val filteredList = allBookmarkList.filter { bookmark ->
-              val localizedName = bookmark.getLocalizedName()
+              val localizedName = bookmark.localizedName
               // Search runs over all bookmark types, not one type list, so a match can come from
               // any of drugs, guidelines or glossary.
               localizedName.lowercase(Locale.getDefault())

@@ -60,7 +60,7 @@ class SettingsViewModel(
     private val _showMessageFlow = MutableStateFlow<String?>(null)
     private val showMessageFlow: StateFlow<String?> = _showMessageFlow
 
-    fun getLanguage(): AppLanguage = preferencesRepository.getSelectedLanguage()
+    fun getLanguage(): AppLanguage = preferencesRepository.getSelectedLanguage() ?: AppLanguage.ENGLISH
 
     fun getOnAllowGoogleTrackingFlow(): StateFlow<Boolean> = onAllowGoogleTrackingFlow
 
@@ -82,10 +82,10 @@ class SettingsViewModel(
             when {
                 settingsRepository.isPrivacyPolicyExistSuspend() -> {
                     logError(this, "PrivacyPolicy exist", TAG)
-                    settingsRepository.getPrivacyPolicyFlow().onEach {
+                    settingsRepository.privacyPolicyFlow.onEach {
                         // A null field in the stored policy counts as not allowed.
-                        _onAllowBugTrackingFlow.value = it.allowBugTracking ?: false
-                        _onAllowGoogleTrackingFlow.value = it.allowGoogleTracking ?: false
+                        _onAllowBugTrackingFlow.value = it?.allowBugTracking ?: false
+                        _onAllowGoogleTrackingFlow.value = it?.allowGoogleTracking ?: false
                     }.launch(viewModelScope)
                 }
                 else -> {
