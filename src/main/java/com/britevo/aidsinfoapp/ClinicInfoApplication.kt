@@ -16,10 +16,11 @@ import com.britevo.aidsinfoapp.utils.AlertReceiver
 import com.britevo.aidsinfoapp.utils.CryptographyUtil
 import java.util.concurrent.ThreadPoolExecutor
 import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.workmanager.koin.workManagerFactory
+import org.koin.androidx.workmanager.factory.KoinWorkerFactory
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.context.startKoin
+import org.koin.environmentProperties
 
 class ClinicInfoApplication : Application(), Configuration.Provider, KoinComponent {
     private val executor: ThreadPoolExecutor by inject()
@@ -49,17 +50,22 @@ class ClinicInfoApplication : Application(), Configuration.Provider, KoinCompone
 
     /**
      * WorkManager asks for this configuration itself. The executor comes from Koin, so this works
-     * only after setupKoin has run.
+     * only after setupKoin has run. The Koin worker factory lets WorkManager build workers through
+     * Koin, so workers declared in workManagers get their dependencies injected.
      */
     override fun getWorkManagerConfiguration(): Configuration =
         Configuration.Builder()
             .setMinimumLoggingLevel(Log.INFO)
             .setExecutor(executor)
+            .setWorkerFactory(KoinWorkerFactory())
             .build()
 
     private fun setupKoin() {
         startKoin {
             androidContext(this@ClinicInfoApplication)
+            // System properties such as BASIC_URL / OLD_API_BASIC_URL override the BuildConfig
+            // base URLs (networkModule reads them as Koin properties), e.g. to use a local server.
+            environmentProperties()
             modules(
                 listOf(
                     applicationModule,
@@ -70,9 +76,6 @@ class ClinicInfoApplication : Application(), Configuration.Provider, KoinCompone
                     repositoryModule,
                 )
             )
-            // Lets WorkManager build workers through Koin, so workers declared in workManagers get
-            // their dependencies injected.
-            workManagerFactory()
         }
     }
 
