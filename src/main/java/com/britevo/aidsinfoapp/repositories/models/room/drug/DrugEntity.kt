@@ -4,8 +4,8 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
- * Legacy parent of DrugNote's foreign key. The table is not in the current schema, so only the
- * key the foreign key names is declared.
+ * Drug row of the legacy schema (before version 9), kept as the parent that DrugNote's foreign key
+ * names; the 8-to-9 migration moves its data to OLD_DRUG.
  */
-@Entity
+@Entity(tableName = "table_drugs")
 data class DrugEntity(@PrimaryKey val id: Int)
