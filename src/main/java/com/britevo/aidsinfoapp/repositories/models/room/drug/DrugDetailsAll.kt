@@ -109,8 +109,8 @@ data class DrugDetailsAll(
             drugContent.drugImages?.forEachIndexed { index, drugImages ->
                 drugDetailsImagesList.add(
                     DrugDetailsImages(
-                        idInArray = id,
-                        id = "${id}-${index}",
+                        id = id,
+                        idInArray = "${id}-${index}",
                         drugId = drugContent.uniqId.toInt(),
                         lang = drugContent.lang,
                         name = drugImages.name,
