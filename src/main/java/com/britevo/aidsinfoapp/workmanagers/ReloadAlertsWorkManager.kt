@@ -282,21 +282,27 @@ class ReloadAlertsWorkManager(
             // Holds Calendar day-of-week values taken from the RepeatMode entries.
             val calendarDays = mutableListOf<Int>()
 
-            // The else-if chain adds at most one day: the first weekday id found in the string,
-            // checked from Sunday on.
+            // Every weekday whose id is in the string is added, e.g. "35" gives Monday and
+            // Wednesday.
             if (alert.repeatMode.contains(RepeatMode.EVERY_SUNDAY.idString)) {
                 calendarDays.add(RepeatMode.EVERY_SUNDAY.idOfDay)
-            } else if (alert.repeatMode.contains(RepeatMode.EVERY_MONDAY.idString)) {
+            }
+            if (alert.repeatMode.contains(RepeatMode.EVERY_MONDAY.idString)) {
                 calendarDays.add(RepeatMode.EVERY_MONDAY.idOfDay)
-            } else if (alert.repeatMode.contains(RepeatMode.EVERY_TUESDAY.idString)) {
+            }
+            if (alert.repeatMode.contains(RepeatMode.EVERY_TUESDAY.idString)) {
                 calendarDays.add(RepeatMode.EVERY_TUESDAY.idOfDay)
-            } else if (alert.repeatMode.contains(RepeatMode.EVERY_WEDNESDAY.idString)) {
+            }
+            if (alert.repeatMode.contains(RepeatMode.EVERY_WEDNESDAY.idString)) {
                 calendarDays.add(RepeatMode.EVERY_WEDNESDAY.idOfDay)
-            } else if (alert.repeatMode.contains(RepeatMode.EVERY_THURSDAY.idString)) {
+            }
+            if (alert.repeatMode.contains(RepeatMode.EVERY_THURSDAY.idString)) {
                 calendarDays.add(RepeatMode.EVERY_THURSDAY.idOfDay)
-            } else if (alert.repeatMode.contains(RepeatMode.EVERY_FRIDAY.idString)) {
+            }
+            if (alert.repeatMode.contains(RepeatMode.EVERY_FRIDAY.idString)) {
                 calendarDays.add(RepeatMode.EVERY_FRIDAY.idOfDay)
-            } else if (alert.repeatMode.contains(RepeatMode.EVERY_SATURDAY.idString)) {
+            }
+            if (alert.repeatMode.contains(RepeatMode.EVERY_SATURDAY.idString)) {
                 calendarDays.add(RepeatMode.EVERY_SATURDAY.idOfDay)
             }
 
@@ -311,11 +317,11 @@ class ReloadAlertsWorkManager(
 
                     val time = Calendar.getInstance(Locale.getDefault()).apply { time = Date() }
                     // Setting DAY_OF_WEEK moves the date within the current calendar week, so the
-                    // result can fall before today. addedDay is then added as plain days, not
-                    // weeks.
+                    // result can fall before today. addedDay then counts weeks, so each alarm
+                    // stays on its weekday.
                     time.set(Calendar.DAY_OF_WEEK, calendarDay)
                     if (addedDay>0) {
-                        time.add(Calendar.DAY_OF_MONTH, addedDay) // next day time (only for big repeat count days)
+                        time.add(Calendar.WEEK_OF_YEAR, addedDay) // same weekday, addedDay weeks later
                     }
                     time.set(Calendar.HOUR_OF_DAY, newHoursCurrent)
                     time.set(Calendar.MINUTE, newMinutesCurrent)

@@ -66,9 +66,9 @@ data class DrugAlert(
             addedDay: Int,
             calendarDay: Int
         ): Int {
-            // Sum of id, addedDay and calendarDay; different pairs can give the same total, e.g.
-            // 1+3 and 2+2.
-            return alert.id.toInt() + addedDay + calendarDay
+            // calendarDay is 1..7, so eight codes per week keep every (week, day) pair distinct;
+            // equal codes would make one alarm replace the other.
+            return alert.id.toInt() + addedDay * 8 + calendarDay
         }
     }
 }
