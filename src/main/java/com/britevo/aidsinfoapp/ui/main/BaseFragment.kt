@@ -50,6 +50,10 @@ abstract class BaseFragment : Fragment(), BackListener {
         return activity as MainActivity
     }
 
+    /** Property form read by the tab fragments; its JVM getter is renamed to keep clear of getMainActivity(). */
+    val mainActivity: MainActivity
+        @JvmName("mainActivityProperty") get() = getMainActivity()
+
     fun showProgress() {
         getMainActivity().showProgress()
     }
