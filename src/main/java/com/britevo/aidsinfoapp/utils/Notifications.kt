@@ -14,11 +14,10 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import com.britevo.aidsinfoapp.R
+import com.britevo.aidsinfoapp.ui.other.alerts.IntentExtra
 
 private const val TAG = "Notifications"
 private const val ALERTS_CHANNEL = "alerts"
-/** IntentExtra.ID.key of the alert broadcast; the literal keeps utils free of ui imports. */
-private const val ALERT_ID_KEY = "id"
 
 /** The preview playing now, stopped when another tone is picked. */
 private var previewRingtone: Ringtone? = null
@@ -55,7 +54,7 @@ fun showNotification(
         .setAutoCancel(true)
         .build()
     try {
-        NotificationManagerCompat.from(context).notify(intent.getLongExtra(ALERT_ID_KEY, 0).toInt(), notification)
+        NotificationManagerCompat.from(context).notify(intent.getLongExtra(IntentExtra.ID.key, 0).toInt(), notification)
     } catch (e: SecurityException) {
         // POST_NOTIFICATIONS refused on API 33+: the alert is lost, nothing else to do.
         logError(null, "showNotification: $e", TAG)
