@@ -20,10 +20,9 @@ class RelatedTermsFragmentDirections private constructor() {
   private data class ToGlossaryDetailsFragment(
     val glossaryId: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.toGlossaryDetailsFragment
+    override fun getActionId(): Int = R.id.toGlossaryDetailsFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The key "glossaryId" must match the argument name the destination reads, or it arrives
         // missing.

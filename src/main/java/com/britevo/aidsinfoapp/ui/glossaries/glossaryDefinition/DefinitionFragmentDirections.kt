@@ -15,14 +15,13 @@ class DefinitionFragmentDirections private constructor() {
     public val imageUrl: String,
     public val title: String,
   ) : NavDirections {
-    public override val actionId: Int = R.id.toImageFragment
+    public override fun getActionId(): Int = R.id.toImageFragment
 
     /**
      * Built fresh on each read, so the keys here must match the argument names the image
      * destination reads back.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("parentType", this.parentType)
         result.putString("imageUrl", this.imageUrl)

@@ -16,14 +16,13 @@ class GlossaryDetailsFragmentDirections private constructor() {
   private data class ToGlossaryDetailsFragment(
     public val glossaryId: Int,
   ) : NavDirections {
-    public override val actionId: Int = R.id.toGlossaryDetailsFragment
+    public override fun getActionId(): Int = R.id.toGlossaryDetailsFragment
 
     /**
      * The key must stay "glossaryId" so that GlossaryDetailsFragmentArgs.fromBundle can find it on
      * arrival.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("glossaryId", this.glossaryId)
         return result
@@ -37,10 +36,9 @@ class GlossaryDetailsFragmentDirections private constructor() {
     public val drugId: Int,
     public val parentType: Int,
   ) : NavDirections {
-    public override val actionId: Int = R.id.toAlertsFragment
+    public override fun getActionId(): Int = R.id.toAlertsFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("drugId", this.drugId)
         result.putInt("parentType", this.parentType)
@@ -53,10 +51,9 @@ class GlossaryDetailsFragmentDirections private constructor() {
     public val imageUrl: String,
     public val title: String,
   ) : NavDirections {
-    public override val actionId: Int = R.id.toImageFragment
+    public override fun getActionId(): Int = R.id.toImageFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("parentType", this.parentType)
         result.putString("imageUrl", this.imageUrl)
@@ -71,10 +68,9 @@ class GlossaryDetailsFragmentDirections private constructor() {
   private data class ToNotesFragment(
     public val parentType: Int,
   ) : NavDirections {
-    public override val actionId: Int = R.id.toNotesFragment
+    public override fun getActionId(): Int = R.id.toNotesFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("parentType", this.parentType)
         return result
@@ -84,10 +80,9 @@ class GlossaryDetailsFragmentDirections private constructor() {
   private data class ToBookmarksFragment(
     public val parentType: Int,
   ) : NavDirections {
-    public override val actionId: Int = R.id.toBookmarksFragment
+    public override fun getActionId(): Int = R.id.toBookmarksFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("parentType", this.parentType)
         return result
