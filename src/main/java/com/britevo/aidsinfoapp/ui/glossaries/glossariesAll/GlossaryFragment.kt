@@ -82,12 +82,12 @@ class GlossaryFragment: BaseGlossaryFragment(), KeyBoardListener {
             // after a pick so the next tap can open a new one.
             if (sortDialog?.isVisible != true) {
                 sortDialog = GlossarySortDialog(
-                    criteriaList = viewModel.sortingCriteriaList,
-                    currentCriteria = viewModel.selectedSortingCriteriaFlow.value,
-                    onOptionSelected = { selectedCriteria ->
+                    newList = viewModel.sortingCriteriaList,
+                    activeSortCriteria = viewModel.selectedSortingCriteriaFlow.value,
+                    selected = { selectedCriteria ->
                         viewModel.setSelectedSortingCriteria(selectedCriteria)
                         binding?.includeSortByParameters?.textSelectedType?.setHtmlText(
-                            text = selectedCriteria.title
+                            htmlText = selectedCriteria.title
                         )
                         sortDialog = null
                     },
@@ -155,7 +155,7 @@ class GlossaryFragment: BaseGlossaryFragment(), KeyBoardListener {
         setBackButtonClickListener(this@GlossaryFragment)
         binding?.apply {
             glossaryOverlay.onClick {
-                hideKeyboard(activity)
+                activity.hideKeyboard()
             }
             glossaryInfoBanner.text = addUnderscoreText(
                 text = getString(R.string.warning_banner_text),
@@ -211,7 +211,7 @@ class GlossaryFragment: BaseGlossaryFragment(), KeyBoardListener {
             includeSearchToolbar.apply {
                 filterButton.gone()
                 searchButton.onClick {
-                    hideKeyboard(activity)
+                    activity.hideKeyboard()
                 }
                 searchVoiceButton.onClick {
                     SpeechToText().start(mainActivity, searchText)

@@ -74,8 +74,8 @@ class GlossaryJumpMenuAdapter(
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(model: RecycleHeader) {
-      setHtmlText(binding.bigText, model.bigText)
-      setHtmlText(binding.smallText, model.smallText)
+      binding.bigText.setHtmlText(model.bigText)
+      binding.smallText.setHtmlText(model.smallText)
     }
   }
 
@@ -85,14 +85,14 @@ class GlossaryJumpMenuAdapter(
       // Both branches set the label visibility and typeface, so a recycled holder never keeps the
       // previous row's current-entry styling.
       if (oldSelectedValue == model.id) {
-        setSimpleTextResource(binding.current, R.string.jump_menu_is_current)
+        binding.current.setSimpleTextResource(R.string.jump_menu_is_current)
         binding.current.visible()
         binding.title.typeFaceBold()
       } else {
         binding.current.gone()
         binding.title.typeFaceNormal()
       }
-      setSimpleText(binding.title, model.glossaryTitle)
+      binding.title.setSimpleText(model.glossaryTitle)
       // The listener is replaced on each bind, so it always passes the model now shown.
       binding.root.onClick{selected.invoke(model)}
     }

@@ -122,7 +122,7 @@ class GlossaryJumpMenuDialog(
             // still laid out, so the touch test below can use its bounds.
             searchSmallToolbar.searchSmallText.compoundDrawables[2].alpha = 0
             searchSmallToolbar.searchSmallButton.onClicked {
-                hideKeyboard(activity)
+                activity.hideKeyboard()
             }
             searchSmallToolbar.searchSmallText.setTextChangeListener { editable ->
                 if (editable != null) {
@@ -153,7 +153,7 @@ class GlossaryJumpMenuDialog(
                                 searchSmallToolbar.searchSmallText.compoundDrawables[2]
                                     .bounds.width())
                     ) {
-                        setEmptyText(searchSmallToolbar.searchSmallText)
+                        searchSmallToolbar.searchSmallText.setEmptyText()
                     }
                 }
                 // Returning false lets the EditText still handle the touch normally, for focus and

@@ -83,7 +83,7 @@ class RelatedTermsFragment : BaseGlossaryFragment() {
     }
 
     override fun subscribe() {
-        launch(viewModel.relatedTermsListFlow.onEach { terms ->
+        viewModel.relatedTermsListFlow.onEach { terms ->
 
             if (terms.isNotEmpty()) {
                 // The adapter is created once per view and attached on the first non-empty list;
@@ -111,7 +111,7 @@ class RelatedTermsFragment : BaseGlossaryFragment() {
                 adapter = null
             }
 
-        }, lifecycleScope)
+        }.launch(lifecycleScope)
     }
 
     companion object {

@@ -107,10 +107,10 @@ class DefinitionFragment : BaseGlossaryFragment() {
         setBackButtonClickListener(this)
 
         binding?.includeImages?.bigText?.let {
-            setSimpleTextResource(it, R.string.drug_information_title_1)
+            it.setSimpleTextResource(R.string.drug_information_title_1)
         }
         binding?.includeInformation?.bigText?.let {
-            setSimpleTextResource(it, R.string.drug_information_title_2)
+            it.setSimpleTextResource(R.string.drug_information_title_2)
         }
 
         // Images are laid out in two columns.
@@ -124,12 +124,12 @@ class DefinitionFragment : BaseGlossaryFragment() {
             // text.
             if (!it.isNullOrEmpty()) {
                 logDebug("getDefinitionInfo isNotEmpty", TAG)
-                binding?.information?.let { v -> visible(v) }
-                binding?.informationText?.let { v -> setHtmlText(v, it) }
+                binding?.information?.let { v -> v.visible() }
+                binding?.informationText?.let { v -> v.setHtmlText(it) }
 
             } else {
                 logDebug("getDefinitionInfo isEmpty", TAG)
-                binding?.information?.let { v -> gone(v) }
+                binding?.information?.let { v -> v.gone() }
 
             }
 
@@ -155,9 +155,9 @@ class DefinitionFragment : BaseGlossaryFragment() {
                             if (!name.isNullOrEmpty())
                                 findNavController().navigate(
                                     DefinitionFragmentDirections.toImageFragment(
-                                        entityType = EntityType.GLOSSARY.value,
+                                        parentType = EntityType.GLOSSARY.value,
                                         imageUrl = it,
-                                        entityName = name
+                                        title = name
                                     )
                                 )
                         }
@@ -171,13 +171,13 @@ class DefinitionFragment : BaseGlossaryFragment() {
                 // re-binding the grid, and the images section is made visible only on such a
                 // change.
                 if (it != imagesAdapter?.list) {
-                    imagesAdapter?.list = it
-                    binding?.images?.let { v -> visible(v) }
+                    imagesAdapter?.list = it.filterNotNull()
+                    binding?.images?.let { v -> v.visible() }
                 }
             } else {
                 logDebug("getAllImages isEmpty", TAG)
                 imagesAdapter = null
-                binding?.images?.let { v -> gone(v) }
+                binding?.images?.let { v -> v.gone() }
             }
 
 

@@ -11,7 +11,7 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.britevo.aidsinfoapp.R
 import com.britevo.aidsinfoapp.databinding.GlossaryDetailFragmentLayoutBinding
 import com.britevo.aidsinfoapp.ui.drugs.drugDetails.DrugDetailPagerAdapter

@@ -213,17 +213,17 @@ class AddEditNoteFragment(
     override fun getTheme(): Int = R.style.BaseBottomSheetDialog
 
     override fun subscribe() {
-        launch(viewModel.drugNameFlow.onEach { name ->
+        viewModel.drugNameFlow.onEach { name ->
             binding?.title?.notesTitle?.setHtmlText(name)
-        }, lifecycleScope)
-        launch(viewModel.onNoteSavedFlow.onEach { isSaved ->
+        }.launch(lifecycleScope)
+        viewModel.onNoteSavedFlow.onEach { isSaved ->
             if (isSaved) dismissAllowingStateLoss()
-            viewModel.onNoteSaved = false
-        }, lifecycleScope)
-        launch(viewModel.onNoteDeletedFlow.onEach { isDeleted ->
+            viewModel.setOnNoteSaved(false)
+        }.launch(lifecycleScope)
+        viewModel.onNoteDeletedFlow.onEach { isDeleted ->
             if (isDeleted) dismissAllowingStateLoss()
-            viewModel.onNoteDeleted = false
-        }, lifecycleScope)
+            viewModel.setOnNoteDeleted(false)
+        }.launch(lifecycleScope)
     }
 
     fun onSaveNotesClicked(notesText: String) {
@@ -232,24 +232,24 @@ class AddEditNoteFragment(
                 Note(
                     parentRelativeId = entityId,
                     name = titleValue,
-                    parentRelativeType = 0,
+                    noteId = 0,
                     noteData = notesText,
-                    date = date.millis,
-                    itemType = entityType.value,
+                    updatedDate = date.millis,
+                    noteType = entityType.value,
                     isBrief = isBrief
                 )
             )
         } else {
             note?.run {
                 viewModel.editNote(
-                    editedNote = Note(
-                        noteId = id,
+                    note = Note(
+                        id = id,
                         name = name,
                         parentRelativeId = parentRelativeId,
-                        parentRelativeType = noteId,
+                        noteId = noteId,
                         noteData = notesText,
-                        date = this@AddEditNoteFragment.date.millis,
-                        itemType = entityType.value,
+                        updatedDate = this@AddEditNoteFragment.date.millis,
+                        noteType = entityType.value,
                         isBrief = this@AddEditNoteFragment.isBrief
                     )
                 )

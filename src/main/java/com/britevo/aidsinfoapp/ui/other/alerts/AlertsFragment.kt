@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.britevo.aidsinfoapp.R
 import com.britevo.aidsinfoapp.databinding.AlertsFragmentLayoutBinding
 import com.britevo.aidsinfoapp.ui.main.BaseFragment

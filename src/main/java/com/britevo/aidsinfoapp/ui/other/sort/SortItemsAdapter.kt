@@ -65,7 +65,7 @@ class SortItemsAdapter(
                 // entries sharing a title would both be shown bold.
                 when (dialogType) {
                     SortDialogType.SORT_BY -> {
-                        setHtmlText(sortParameter, model.titleFirstMenu)
+                        sortParameter.setHtmlText(model.titleFirstMenu)
                         if (model.titleFirstMenu == oldValue.titleFirstMenu) {
                             // Both branches set the typeface because recycled holders keep the
                             // previous row's style.
@@ -75,7 +75,7 @@ class SortItemsAdapter(
                         }
                     }
                     SortDialogType.CHAR -> {
-                        setHtmlText(sortParameter, model.titleSecondMenu)
+                        sortParameter.setHtmlText(model.titleSecondMenu)
                         if (model.titleSecondMenu == oldValue.titleSecondMenu) {
                             sortParameter.setTypeface(null, Typeface.BOLD)
                         } else {
