@@ -115,7 +115,7 @@ class GlossaryDetailsFragment : BaseGlossaryFragment() {
         subscribeJob = lifecycleScope.launchWhenResumed {
             try {
                 viewModel.setGlossaryId(args.glossaryId)
-                logDebug("args.glossaryId: ${viewModel.getCurrentGlossaryId()}", TAG)
+                logDebug("args.glossaryId: ${viewModel.currentGlossaryId}", TAG)
             } catch (e: Exception) {
                 logError(e.toString(), TAG)
             }
@@ -195,8 +195,8 @@ class GlossaryDetailsFragment : BaseGlossaryFragment() {
     }
 
     private fun onNoteClicked() {
-        val currentGlossaryName = viewModel.getCurrentGlossaryNameFlow().value
-        val currentGlossaryId = viewModel.getCurrentGlossaryId()
+        val currentGlossaryName = viewModel.currentGlossaryNameFlow.value
+        val currentGlossaryId = viewModel.currentGlossaryId
         // A note needs both a name and an id. A null or 0 id means no term is loaded, so nothing
         // opens.
         if (currentGlossaryName.isNullOrEmpty() || currentGlossaryId == null || currentGlossaryId == 0) {
@@ -212,11 +212,11 @@ class GlossaryDetailsFragment : BaseGlossaryFragment() {
 
         addEditNoteDialog =
                 AddEditNoteFragment(
-                        sectionName = currentGlossaryName,
-                        glossaryId = currentGlossaryId,
+                        titleValue = currentGlossaryName,
+                        entityId = currentGlossaryId,
                         entityType = EntityType.GLOSSARY,
-                        noteId = 0,
-                        onClose = {
+                        isBrief = 0,
+                        closed = {
                             addEditNoteDialog = null
                         })
         addEditNoteDialog?.show(getMainActivity().supportFragmentManager, tag)
@@ -233,7 +233,7 @@ class GlossaryDetailsFragment : BaseGlossaryFragment() {
 
             // The dialog starts from the list's current snapshot. An empty or null list opens no
             // dialog.
-            val newList = viewModel.getElementsForJumpMenuFlow().value
+            val newList = viewModel.elementsForJumpMenuFlow.value
             val localizedValue = viewModel.getCurrentGlossaryIdLocalizedValue()
 
             if (newList.isNullOrEmpty()) {
@@ -243,13 +243,13 @@ class GlossaryDetailsFragment : BaseGlossaryFragment() {
             }
 
             jumpMenuDialog = GlossaryJumpMenuDialog(
-                    defaultList = newList,
-                    defaultSearchText = localizedValue,
-                    onSearchTextChange = { text ->
+                    newList = newList,
+                    oldSelectedValue = localizedValue,
+                    newSearchText = { text ->
                         logDebug("jumpMenuDialog newSearchText: $text", TAG)
                         viewModel.setSearchTextForJumpMenu(text)
                     },
-                    onSelect = { item ->
+                    selected = { item ->
                         if (item != null) {
                             logDebug("jumpMenuDialog selected", TAG)
                             // Picking an item opens this same screen again for the chosen term's
@@ -264,10 +264,10 @@ class GlossaryDetailsFragment : BaseGlossaryFragment() {
 
             // Later list changes, for example after the search text changes, are pushed into the
             // dialog only while it is visible.
-            viewModel.getElementsForJumpMenuFlow().onEach { newList ->
+            viewModel.elementsForJumpMenuFlow.onEach { newList ->
                 if (jumpMenuDialog?.isVisible == true) {
                     logDebug("jumpMenuDialog set new list", TAG)
-                    jumpMenuDialog?.setNewList(newList)
+                    jumpMenuDialog?.setNewList(newList.orEmpty())
                 }
             }.launch(lifecycleScope)
 
@@ -283,7 +283,7 @@ class GlossaryDetailsFragment : BaseGlossaryFragment() {
     }
 
     private fun playSound() {
-        val soundUri = viewModel.getSoundUri()
+        val soundUri = viewModel.soundUri
         logDebug("playSound uri: $soundUri", TAG)
         // With no sound URI, nothing happens. Errors while loading or preparing the sound are
         // shown to the user as a snackbar.
@@ -298,13 +298,13 @@ class GlossaryDetailsFragment : BaseGlossaryFragment() {
                 }
             } catch (e: Exception) {
                 logError("playSound Exception $e", TAG)
-                showMessageSnackBar(binding?.rootLayout, getString(R.string.error_data_incorrect))
+                binding?.rootLayout.showMessageSnackBar(getString(R.string.error_data_incorrect))
             }
         }
     }
 
     override fun subscribe() {
-        viewModel.isFavoriteFlow().onEach { isFavorite ->
+        viewModel.isFavoriteFlow.onEach { isFavorite ->
             logDebug("getIsFavorite $isFavorite", TAG)
             val drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_star, null)
             // The star is tinted yellow when the term is a favourite and black when it is not.
@@ -319,7 +319,7 @@ class GlossaryDetailsFragment : BaseGlossaryFragment() {
             }
         }.launch(lifecycleScope)
 
-        viewModel.getCurrentGlossaryNameFlow().onEach { currentGlossaryName ->
+        viewModel.currentGlossaryNameFlow.onEach { currentGlossaryName ->
             if (!currentGlossaryName.isNullOrEmpty()) {
                 logDebug("getCurrentGlossaryName $currentGlossaryName", TAG)
                 binding?.includeBigToolbar?.title.setHtmlText(currentGlossaryName)
@@ -328,7 +328,7 @@ class GlossaryDetailsFragment : BaseGlossaryFragment() {
 
         viewModel.showMessageFlow.onEach { msgResId ->
             if (!msgResId.isNullOrEmpty()) {
-                showMessageSnackBar(binding?.rootLayout, msgResId)
+                binding?.rootLayout.showMessageSnackBar(msgResId)
                 // The message is cleared after it is shown, so the same message is not shown again
                 // on a later collection.
                 viewModel.setShowMessage(null)

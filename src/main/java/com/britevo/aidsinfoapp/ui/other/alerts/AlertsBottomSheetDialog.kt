@@ -289,8 +289,8 @@ class AlertsBottomSheetDialog(
         // In repeat mode, alertDate is a time-of-day value, so hour and minute come from the
         // helper functions. Otherwise it is an epoch time and is read through the Calendar.
         if (repeatModeEnabled()) {
-            hour = drugAlert.alertDate.getNumberOfHoursFromTimeSinceBeginningOfDay().toInt()
-            minute = drugAlert.alertDate.getNumberOfMinutesFromTimeSinceBeginningOfDay().toInt()
+            hour = getNumberOfHoursFromTimeSinceBeginningOfDay(drugAlert.alertDate).toInt()
+            minute = getNumberOfMinutesFromTimeSinceBeginningOfDay(drugAlert.alertDate).toInt()
             logDebug(this, "showSelectTimeDialog repeat mode enabled, hours: $hour minute: $minute", TAG)
             TimePickerDialog(context, listener, hour, minute, DateFormat.is24HourFormat(activity)).show()
         } else {
@@ -346,7 +346,7 @@ class AlertsBottomSheetDialog(
         // The toast appears only for one-shot alerts that were pushed to the next day. Repeating
         // alerts carry no date, so the shift does not apply to them.
         if (!isRepeatModeEnabledNow && timeShouldBeAdd) {
-            showMessageToast(activity, getString(R.string.alert_error_time_less_then_current))
+            activity.showMessageToast(getString(R.string.alert_error_time_less_then_current))
         }
         val timeString = getTimeString(selectedHour.toLong(), selectedMinute.toLong())
         binding?.includeTime?.textAlarmValue?.setSimpleText(timeString)
@@ -416,13 +416,13 @@ class AlertsBottomSheetDialog(
         // The checks run in order and report only the first failure. The alert is passed to select
         // only when the drug, repeat mode and id are all set.
         if (drugAlert.drugId == 0) {
-            showMessageToast(requireActivity(), getString(R.string.alerts_empty_drug_warning))
+            requireActivity().showMessageToast(getString(R.string.alerts_empty_drug_warning))
             logError(this, "onAddAlertClicked drugAlert.drugId == 0", TAG)
         } else if (drugAlert.repeatMode.isEmpty()) {
-            showMessageToast(requireActivity(), getString(R.string.error_data_incorrect))
+            requireActivity().showMessageToast(getString(R.string.error_data_incorrect))
             logError(this, "onAddAlertClicked drugAlert.repeatMode.isEmpty", TAG)
         } else if (drugAlert.id == 0L) {
-            showMessageToast(requireActivity(), getString(R.string.error_data_incorrect))
+            requireActivity().showMessageToast(getString(R.string.error_data_incorrect))
             logError(this, "onAddAlertClicked drugAlert.id == 0", TAG)
         } else {
             select.invoke(drugAlert)

@@ -181,8 +181,8 @@ class AlertsFragment : BaseFragment() {
         }.launch(lifecycleScope)
 
         viewModel.showMessageFlow.onEach {
-            if (it.isNullOrEmpty().not())
-                showMessageSnackBar(binding?.rootLayout, it)
+            if (!it.isNullOrEmpty())
+                binding?.rootLayout.showMessageSnackBar(it)
             // Resetting the message to null stops the same snackbar from reappearing when
             // collection restarts on the next resume.
             viewModel.setShowMessage(null)

@@ -31,8 +31,8 @@ internal class BookmarksAdapter(
         fun bind(model: FavouriteImpl) = with(binding.rootView) {
             setFavourite(
                 model = model,
-                onCardClicked = { onBookmarkSelected(model) },
-                onDeleteBookmarkClicked = { onDeleteBookmarkClicked(model) }
+                onClick = { onBookmarkSelected(model) },
+                onDelete = { onDeleteBookmarkClicked(model) }
             )
         }
     }

@@ -94,7 +94,7 @@ class BookmarksFragment : BaseFragment(), KeyBoardListener {
             try {
                 // Reading navArgs can throw when arguments are absent; in that case parentType
                 // keeps its previous value and subscription still proceeds.
-                viewModel.parentType = args.parentType
+                viewModel.setParentType(args.parentType)
             } catch (e: Exception) {
                 logError(e.toString(), TAG)
             }
@@ -134,7 +134,7 @@ class BookmarksFragment : BaseFragment(), KeyBoardListener {
             )
         )
         binding?.bookmarksOverlay?.onClick {
-            hideKeyboard(activity)
+            activity.hideKeyboard()
         }
         binding?.includeSmallToolbar?.apply {
             backButton.setSimpleTextResource(R.string.settings_back_text)
@@ -151,7 +151,7 @@ class BookmarksFragment : BaseFragment(), KeyBoardListener {
         binding?.includeSearchToolbar?.apply {
             filterButton.gone()
             searchButton.onClick {
-                hideKeyboard(activity)
+                activity.hideKeyboard()
             }
             searchVoiceButton.onClick {
                 SpeechToText().start(getMainActivity(), searchText)
@@ -185,7 +185,7 @@ class BookmarksFragment : BaseFragment(), KeyBoardListener {
                     } else {
                         searchText.compoundDrawables[2].alpha = 255
                     }
-                    viewModel.searchText = text
+                    viewModel.setSearchText(text)
                 }
             }
 
@@ -349,7 +349,7 @@ class BookmarksFragment : BaseFragment(), KeyBoardListener {
                 setTitle(title)
                 setContent(
                     favourites,
-                    viewModel.getGuidelinesTitles(),
+                    viewModel.guidelinesTitles,
                     { bookmark ->
                         val id = bookmark.favouriteId
                         val type = bookmark.entityType

@@ -118,7 +118,7 @@ class NotesFragment : BaseFragment(), NoteContainerListener, KeyBoardListener {
                 note = note,
                 entityType = EntityType.values()[note.noteType],
                 isBrief = note.isBrief,
-                callback = { addEditNoteFragment = null }
+                closed = { addEditNoteFragment = null }
             )
             addEditNoteFragment?.show(mainActivity.supportFragmentManager, tag)
         }
@@ -157,7 +157,7 @@ class NotesFragment : BaseFragment(), NoteContainerListener, KeyBoardListener {
                 notesRecycler.adapter = notesAdapter
 
                 notesOverlay.onClick {
-                    hideKeyboard(mainActivity)
+                    mainActivity.hideKeyboard()
                 }
             }
         }

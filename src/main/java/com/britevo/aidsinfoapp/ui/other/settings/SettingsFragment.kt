@@ -107,7 +107,7 @@ class SettingsFragment: BaseFragment(), ShareAppListener, AppUseTrackingListener
 
         try {
             // With no language known there is no policy address, so the tap does nothing.
-            val language = viewModel.language ?: return
+            val language = viewModel.getLanguage() ?: return
             val policyUri = Uri.parse(language.policy)
             if (policyUri != null) {
                 val intent = Intent(Intent.ACTION_VIEW, policyUri)
@@ -128,7 +128,7 @@ class SettingsFragment: BaseFragment(), ShareAppListener, AppUseTrackingListener
 
         // Sets the language radio state from the current value before the flows start, so the
         // control shows the stored choice.
-        viewModel.language?.let { lang ->
+        viewModel.getLanguage()?.let { lang ->
             when (lang) {
                 AppLanguage.ENGLISH -> {
                     logDebug("getCurrentLanguage ENGLISH", TAG)
@@ -141,15 +141,15 @@ class SettingsFragment: BaseFragment(), ShareAppListener, AppUseTrackingListener
             }
         }
 
-        viewModel.onAllowGoogleTrackingFlow.onEach { isAllowed ->
+        viewModel.getOnAllowGoogleTrackingFlow().onEach { isAllowed ->
             binding?.settingsUseTrackingExpandable?.setGoogleTrackingAllowed(isAllowed)
         }.launch(lifecycleScope)
 
-        viewModel.onAllowBugTrackingFlow.onEach { isAllowed ->
+        viewModel.getOnAllowBugTrackingFlow().onEach { isAllowed ->
             binding?.settingsUseTrackingExpandable?.setBugTrackingAllowed(isAllowed)
         }.launch(lifecycleScope)
 
-        viewModel.onLanguageSelectedFlow.onEach { lang ->
+        viewModel.getOnLanguageSelectedFlow().onEach { lang ->
             lang?.let {
                 // A null emission is ignored; only a concrete language triggers the activity-wide
                 // change.
