@@ -29,8 +29,7 @@ class OpenPdfHelper {
             showProgress()
         }
 
-        showMessageToast(
-            activity,
+        activity.showMessageToast(
             activity.getString(R.string.guidelines_download_start)
         )
         try {

@@ -16,8 +16,8 @@ fun MainActivity.applyChangeLanguage(
 ){
     scope.logDebug("changeLanguage: ${language.key}", "MainActivity")
     // Choosing the language already in use does nothing, so no restart happens.
-    if (viewModel.language != language) {
-        val result = viewModel.saveSelectedLanguage(selectedLanguage = language)
+    if (viewModel.getLanguage() != language) {
+        val result = viewModel.saveSelectedLanguage(value = language)
         if (result) {
             // A null launch intent leaves the language saved but the running app unchanged until
             // next start.

@@ -34,7 +34,7 @@ abstract class BaseFragment : Fragment(), BackListener {
             binding = BaseFragmentLayoutBinding.inflate(inflater, container, false)
         } catch (e: Exception) {
             // On inflation failure the fragment backs out via onBack and returns no view.
-            logError("onCreateView exception: $e", prefix = TAG)
+            logError("onCreateView exception: $e", tag = TAG)
             onBack()
         }
 

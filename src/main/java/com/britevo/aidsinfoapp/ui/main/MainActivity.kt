@@ -93,7 +93,7 @@ class MainActivity : AppCompatActivity(), KoinComponent {
      * The view model receives this activity's resources, which already carry the locale set in
      * attachBaseContext.
      */
-    private val viewModel: MainViewModel by viewModel { parametersOf(resources) }
+    internal val viewModel: MainViewModel by viewModel { parametersOf(resources) }
     var binding: ActivityMainBinding? = null
     private var pagerAdapter: PagerAdapter? = null
     /**
@@ -172,7 +172,7 @@ class MainActivity : AppCompatActivity(), KoinComponent {
         // Deferred until the activity is resumed, so the language work never touches views of a
         // paused activity.
         setUpLanguageJob = lifecycleScope.launchWhenResumed {
-            changeLanguageWork(language, this@MainActivity)
+            applyChangeLanguage(this, language)
         }
     }
 
@@ -210,16 +210,16 @@ class MainActivity : AppCompatActivity(), KoinComponent {
             // Each emission is deferred until the activity is resumed; an emission that arrives
             // while paused runs on return.
             lifecycleScope.launchWhenResumed {
-                showResolution(it, this@MainActivity)
+                handleResolution(this, it, this@MainActivity)
             }
         }.launch(lifecycleScope)
 
-        viewModel.reloadAlerts.onEach {
+        viewModel.getReloadAlerts().onEach {
             // Only the latest reload request is kept; an earlier one still waiting for resume is
             // cancelled.
             reloadAlertsJob?.cancel()
             reloadAlertsJob = lifecycleScope.launchWhenResumed {
-                reloadAlertsWork(it, this@MainActivity)
+                enqueueReloadAlerts(this, it, this@MainActivity)
             }
         }.launch(lifecycleScope)
 
@@ -227,12 +227,12 @@ class MainActivity : AppCompatActivity(), KoinComponent {
             if (it) { startCaching() }
             // The flag is cleared after every emission, whether or not caching started, so the
             // same request is not handled twice.
-            viewModel.startCaching = false
+            viewModel.setStartCaching(false)
         }.launch(lifecycleScope)
 
         viewModel.showMessageFlow.onEach {
             lifecycleScope.launchWhenResumed {
-                showMessage(it, this@MainActivity)
+                showViewModelMessage(it, this@MainActivity)
             }
         }.launch(lifecycleScope)
     }
@@ -265,7 +265,7 @@ class MainActivity : AppCompatActivity(), KoinComponent {
             // A limit of 4 covers all four pages, so every base fragment stays alive while the
             // user switches tabs.
             this.offscreenPageLimit = 4
-            this.registerOnPageChangeCallback(PageChangeCallback(this, this@MainActivity))
+            this.registerOnPageChangeCallback(PagerPageChangeCallback(this, this@MainActivity))
             // Pages shrink horizontally as they move off centre, never below 95% width. For
             // example, position 0.02 gives scale 0.98.
             this.setPageTransformer { page, position ->
@@ -275,7 +275,7 @@ class MainActivity : AppCompatActivity(), KoinComponent {
             }
             // touch handling on the pager's inner RecyclerView
             this.getChildAt(0).apply {
-                this.setOnTouchListener(ViewPagerTouchListener())
+                this.setOnTouchListener(SwipeTouchListener())
             }
         }
 
@@ -319,7 +319,7 @@ class MainActivity : AppCompatActivity(), KoinComponent {
         // All of these UI entry points are deferred until resumed, so calls made from a background
         // state run when the user returns.
         lifecycleScope.launchWhenResumed {
-            enablePagerScrollWork(isEnabled, this@MainActivity)
+            applyPagerScroll(this, isEnabled)
         }
     }
 
@@ -341,7 +341,7 @@ class MainActivity : AppCompatActivity(), KoinComponent {
 
     fun openTab(id: Int) {
         lifecycleScope.launchWhenResumed {
-            openTabWork(id, this@MainActivity)
+            applyTab(this, id)
         }
     }
 
@@ -350,21 +350,21 @@ class MainActivity : AppCompatActivity(), KoinComponent {
         // pending open of another.
         openDataJob?.cancel()
         openDataJob = lifecycleScope.launchWhenResumed {
-            openDrugWork(drugId, this@MainActivity)
+            applyDrug(this, drugId)
         }
     }
 
     fun openGlossary(glossaryId: Int) {
         openDataJob?.cancel()
         openDataJob = lifecycleScope.launchWhenResumed {
-            openGlossaryWork(glossaryId, this@MainActivity)
+            applyGlossary(this, glossaryId)
         }
     }
 
     fun openBookPart(bookPartId: String, isBriefVersion: Boolean, fromFragment: FromFragment) {
         openDataJob?.cancel()
         openDataJob = lifecycleScope.launchWhenResumed {
-            openBookPartWork(bookPartId, this@MainActivity, isBriefVersion, fromFragment)
+            applyBookPart(this, bookPartId, isBriefVersion, fromFragment)
         }
     }
 

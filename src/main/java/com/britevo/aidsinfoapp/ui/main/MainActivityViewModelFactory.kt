@@ -3,6 +3,7 @@ package com.britevo.aidsinfoapp.ui.main
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModelFactory
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.scope.Scope
@@ -21,6 +22,7 @@ internal class MainActivityViewModelFactory(
      * The null argument leaves the extras unset, so Koin builds the factory without any
      * saved-state extras.
      */
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): ViewModelProvider.Factory =
         getViewModelFactory(owner, MainViewModel::class, qualifier, parameters, null, scope)
 }

@@ -8,6 +8,6 @@ import com.britevo.aidsinfoapp.utils.showMessageSnackBar
  */
 internal fun showViewModelMessage(it: String?, activity: MainActivity) {
     if (!it.isNullOrEmpty())
-        showMessageSnackBar(activity.binding?.rootLayout, it)
+        activity.binding?.rootLayout.showMessageSnackBar(it)
     activity.viewModel.setShowMessage(null)
 }

@@ -22,10 +22,10 @@ internal fun handleResolution(
             // A soft update still starts caching if the user dismisses the dialog. A hard update
             // never reaches startCaching from here.
             AppVersionResolution.UPDATE_SOFT ->
-                activity.showDialogToUpdate(false) { activity.startCaching() }
+                showDialogToUpdate(activity, false) { activity.startCaching() }
 
             AppVersionResolution.UPDATE_HARD ->
-                activity.showDialogToUpdate(true)
+                showDialogToUpdate(activity, true)
 
             AppVersionResolution.NO_UPDATES ->
                 activity.startCaching()

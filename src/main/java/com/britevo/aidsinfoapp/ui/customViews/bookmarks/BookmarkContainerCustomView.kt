@@ -92,7 +92,7 @@ class BookmarkContainerCustomView(context: Context, attrs: AttributeSet? = null)
 
     fun setTitle(title: String) {
         binding?.bookmarkExpandableTitle?.let {
-            setHtmlText(it, title)
+            it.setHtmlText(title)
         }
     }
 

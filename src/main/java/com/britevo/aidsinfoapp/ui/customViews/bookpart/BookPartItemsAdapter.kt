@@ -66,7 +66,7 @@ class BookPartItemsAdapter(
         submitList(
             newList.map {
                 BookPartRecyclerItem(
-                    type = Type.MODEL.value,
+                    itemType = Type.MODEL.value,
                     bookPart = it,
                 )
             }

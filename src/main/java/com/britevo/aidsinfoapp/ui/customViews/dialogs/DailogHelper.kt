@@ -52,7 +52,7 @@ fun showDialogToUpdate(
                         )
                     )
                 } catch (e: Exception) {
-                    logError("exception $e", "showDialogToUpdate")
+                    logError(null, "exception $e", "showDialogToUpdate")
                 }
             } finally {
                 // Runs whether or not either intent started, so pressing update always closes the

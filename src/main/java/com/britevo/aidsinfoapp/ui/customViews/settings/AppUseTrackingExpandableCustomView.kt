@@ -117,7 +117,7 @@ class AppUseTrackingExpandableCustomView(context: Context,
 
         // The version name and code are passed as fixed strings into the format resource, not read
         // from the package.
-        setSimpleText(binding.appVersionTextView,context.getString(R.string.title_app_version,"2.0.17","30"))
+        binding.appVersionTextView.setSimpleText(context.getString(R.string.title_app_version,"2.0.17","30"))
 
     }
 
@@ -142,7 +142,7 @@ class AppUseTrackingExpandableCustomView(context: Context,
         // be read back from the views.
         binding.useTrackingLanguageEnglish.tag = LANGUAGE_SELECTED
         binding.useTrackingLanguageSpanish.tag = LANGUAGE_DESELECTED
-        invisible(binding.spanishLanguageWarning)
+        binding.spanishLanguageWarning.invisible()
         useTrackingListener?.onEnglishLanguageSelected()
     }
 
@@ -155,7 +155,7 @@ class AppUseTrackingExpandableCustomView(context: Context,
         binding.useTrackingLanguageEnglish.tag = LANGUAGE_DESELECTED
         binding.useTrackingLanguageSpanish.backgroundTintList = ContextCompat.getColorStateList(context, R.color.guidelines_button_version_selected)
         binding.useTrackingLanguageEnglish.backgroundTintList = ContextCompat.getColorStateList(context, R.color.guidelines_button_version_unselected)
-        visible(binding.spanishLanguageWarning)
+        binding.spanishLanguageWarning.visible()
         useTrackingListener?.onSpanishLanguageSelected()
     }
 
