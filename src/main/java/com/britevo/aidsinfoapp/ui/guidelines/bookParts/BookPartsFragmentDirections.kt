@@ -15,14 +15,13 @@ class BookPartsFragmentDirections private constructor() {
     val isBriefVersion: Boolean,
     val fromFragment: String
   ) : NavDirections {
-    override val actionId: Int = R.id.toBookPartWebViewFragment
+    override fun getActionId(): Int = R.id.toBookPartWebViewFragment
 
     /**
      * Rebuilt on every access, so each caller gets a fresh bundle whose key names must match the
      * destination's argument names.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // A String parameter is non-null here, so the destination always receives a value under
         // this key.
@@ -36,10 +35,9 @@ class BookPartsFragmentDirections private constructor() {
   private data class ToNotesFragment(
     val parentType: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.toNotesFragment
+    override fun getActionId(): Int = R.id.toNotesFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("parentType", this.parentType)
         return result
@@ -50,10 +48,9 @@ class BookPartsFragmentDirections private constructor() {
     val drugId: Int,
     val parentType: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.toAlertsFragment
+    override fun getActionId(): Int = R.id.toAlertsFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("drugId", this.drugId)
         result.putInt("parentType", this.parentType)
@@ -64,10 +61,9 @@ class BookPartsFragmentDirections private constructor() {
   private data class ToBookmarksFragment(
     val parentType: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.toBookmarksFragment
+    override fun getActionId(): Int = R.id.toBookmarksFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("parentType", this.parentType)
         return result

@@ -15,14 +15,13 @@ class GuidelinesFragmentDirections private constructor() {
     val isBookPartChild: Boolean,
     val isDeepLink: Boolean
   ) : NavDirections {
-    override val actionId: Int = R.id.toBookPartsFragment
+    override fun getActionId(): Int = R.id.toBookPartsFragment
 
     /**
      * These argument names must match the names the destination reads, or the value arrives
      * missing.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         // A fresh Bundle is built on each read, so changing one result does not affect later
         // reads.
         val result = Bundle()
@@ -41,10 +40,9 @@ class GuidelinesFragmentDirections private constructor() {
     val isBriefVersion: Boolean,
     val fromFragment: String
   ) : NavDirections {
-    override val actionId: Int = R.id.toBookPartWebViewFragment
+    override fun getActionId(): Int = R.id.toBookPartWebViewFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("bookPartId", this.bookPartId)
         result.putBoolean("isBriefVersion", this.isBriefVersion)
@@ -59,10 +57,9 @@ class GuidelinesFragmentDirections private constructor() {
   private data class ToNotesFragment(
     val parentType: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.toNotesFragment
+    override fun getActionId(): Int = R.id.toNotesFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("parentType", this.parentType)
         return result
@@ -72,10 +69,9 @@ class GuidelinesFragmentDirections private constructor() {
   private data class ToBookmarksFragment(
     val parentType: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.toBookmarksFragment
+    override fun getActionId(): Int = R.id.toBookmarksFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("parentType", this.parentType)
         return result
@@ -89,10 +85,9 @@ class GuidelinesFragmentDirections private constructor() {
     val drugId: Int,
     val parentType: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.toAlertsFragment
+    override fun getActionId(): Int = R.id.toAlertsFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("drugId", this.drugId)
         result.putInt("parentType", this.parentType)
