@@ -14,7 +14,8 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.lifecycle.ViewModelLazy
+import androidx.navigation.NavArgsLazy
 import com.britevo.aidsinfoapp.R
 import com.britevo.aidsinfoapp.databinding.GuidelinesWebViewLayoutBinding
 import com.britevo.aidsinfoapp.ui.customViews.dialogs.showEmptyLinkErrorDialog
@@ -35,21 +36,23 @@ import com.britevo.aidsinfoapp.utils.setVisibleOrGone
 import com.britevo.aidsinfoapp.utils.showMessageSnackBar
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.onEach
-import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.parametersOf
 
 class BookPartWebViewFragment : BaseGuidelineFragment() {
 
-    private val args : BookPartWebViewFragmentArgs by navArgs()
+    private val args : BookPartWebViewFragmentArgs by NavArgsLazy(BookPartWebViewFragmentArgs::class, FragmentArgumentsProvider(this))
 
-    internal val viewModel: BookPartWebViewModel by sharedViewModel {
-        parametersOf(
-            resources
-        )
-    }
+    // Shared with the activity (and so with BookPartDownloadDialog), as Koin's sharedViewModel does.
+    @OptIn(KoinInternalApi::class)
+    internal val viewModel: BookPartWebViewModel by ViewModelLazy(
+        BookPartWebViewModel::class,
+        ViewModelStoreProvider(RequireActivityProvider(this)),
+        ViewModelFactoryProvider(RequireActivityProvider(this), null, { parametersOf(resources) }, getKoinScope())
+    )
 
-    private val customWebViewClient: CustomWebViewClient by inject()
+    private val customWebViewClient: CustomWebViewClient by lazy(CustomWebViewClientProvider(this, null, null))
 
     internal var binding: GuidelinesWebViewLayoutBinding? = null
     internal var downloadDialog: BookPartDownloadDialog? = null
@@ -101,7 +104,7 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
                 val bookPartId = args.bookPartId
                 fromFragment = args.fromFragment
                 viewModel.setCurrentBookPartId(
-                    id = bookPartId,
+                    value = bookPartId,
                     versionType = versionType
                 )
             } catch (e : Exception){
@@ -142,8 +145,8 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
                 findNavController().navigate(
                     BookPartWebViewFragmentDirections.toBookPartsFragment(
                         guidelineId = currentBookPart.guidelineId,
-                        animMoveLeft = true,
-                        fromSearch = false
+                        isBookPartChild = true,
+                        isDeepLink = false
                     )
                 )
             } else {
@@ -175,18 +178,10 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
             // view model. Results come back through the flows in subscribe().
             binding?.browserWebView?.webViewClient = customWebViewClient.apply {
                 setCallback(
-                    onLoadResourceCallback = {
-                        viewModel.doesDrugExist(it)
-                    },
-                    onPageFinishedCallback = { url ->
-                        viewModel.onPageFinished(url)
-                    },
-                    onOverrideUrlLoadingCallback = {
-                        viewModel.overrideUrlLoading(it)
-                    },
-                    showEmptyLinkErrorDialog = {
-                        mainActivity.showEmptyLinkErrorDialog()
-                    }
+                    openPdf = PdfLinkHandler(this, this@BookPartWebViewFragment),
+                    openUrl = UrlLinkHandler(this, this@BookPartWebViewFragment),
+                    openEmail = EmailLinkHandler(this, this@BookPartWebViewFragment),
+                    inProgress = ProgressVisibilityHandler(this, this@BookPartWebViewFragment)
                 )
             }
 
@@ -199,30 +194,29 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
     override fun initUI() {
         logDebug(message = "initUI", tag = TAG)
         // Pager swiping is turned off on this screen.
-        enablePagerScroll(enable = false)
+        enablePagerScroll(isEnabled = false)
         setBackButtonClickListener(this)
         setupWebView()
         // The star starts as not favourite until isFavoriteFlow emits.
         updateStarIcon(isFavorite = false)
         binding?.let { bind ->
-            bind.includeSmallToolbar.backButton.setSimpleTextResource(id = R.string.settings_back_text)
-            bind.includePlus.plusButton.onClick { onPlusButtonClicked() }
-            bind.includePlus.bookmarksButton.onClick { onBookmarksClicked() }
-            bind.includePlus.notesButton.onClick { onNoteClicked() }
-            bind.includePlus.alertsButton.onClick { onAlertsClicked() }
-            bind.includePlus.popupOverlay.onClick { onPopupOverlayClicked() }
-            bind.includeSmallToolbar.backButton.onClick { onBackButtonClicked() }
-            bind.includeSmallToolbar.settingsButton.onClick { onSettingsClicked() }
-            bind.includeBigToolbar.toolbarStarIcon.onClick { onStarClicked() }
-            bind.includeBigToolbar.downloadButton.onClick { onDownloadClicked() }
-            bind.includeVersions.versionBrief.onClick {
-                viewModel.loadUrlBriefVersion()
-            }
-            bind.includeVersions.versionFull.onClick {
-                viewModel.loadUrlFullVersion()
-            }
-            bind.jumpMenuButton.onClick { onJumpMenuClicked() }
-            bind.noteButton.onClick { onNoteClicked() }
+            bind.includeSmallToolbar.backButton.setSimpleTextResource(resource = R.string.settings_back_text)
+            bind.includePlus.plusButton.setOnClickListener(PlusButtonClickListener(bind, this))
+            bind.includePlus.bookmarksButton.setOnClickListener(BookmarksClickListener(bind, this))
+            bind.includePlus.notesButton.setOnClickListener(NotesClickListener(bind, this))
+            bind.includePlus.alertsButton.setOnClickListener(AlertsClickListener(bind, this))
+            bind.includePlus.popupOverlay.setOnClickListener(PopupOverlayClickListener(bind, this))
+            bind.includeSmallToolbar.backButton.setOnClickListener(BackClickListener(bind, this))
+            bind.includeSmallToolbar.settingsButton.setOnClickListener(SettingsClickListener(bind, this))
+            bind.includeBigToolbar.toolbarStarIcon.setOnClickListener(ToolbarStarClickListener(bind, this))
+            // The view model loads the documents first; onDownloadClickedFlow then opens the dialog.
+            bind.includeBigToolbar.downloadButton.setOnClickListener(DownloadClickListener(bind, this))
+            bind.includeVersions.versionBrief.setOnClickListener(
+                VersionBriefClickListener(bind, this))
+            bind.includeVersions.versionFull.setOnClickListener(
+                VersionFullClickListener(bind, this))
+            bind.jumpMenuButton.setOnClickListener(JumpMenuClickListener(bind, this))
+            bind.noteButton.setOnClickListener(NoteClickListener(bind, this))
         }
     }
 
@@ -238,11 +232,11 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
             // cleared on dismiss.
             if(addEditNoteFragment?.isVisible != true){
                 addEditNoteFragment = AddEditNoteFragment(
-                    entityTitle = bookPartTitle,
-                    entityRoomId = bookPartId,
+                    titleValue = bookPartTitle,
+                    entityId = bookPartId,
                     entityType = EntityType.GUIDELINE,
-                    versionType = viewModel.versionTypeFlow.value.valueInt,
-                    onDismissClicked =  {
+                    isBrief = viewModel.versionTypeFlow.value.valueInt,
+                    closed =  {
                         addEditNoteFragment = null
                     }
                 )
@@ -269,22 +263,17 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
                 return@launchWhenResumed
             }
             jumpMenuDialog = BookPartJumpMenuDialog(
-                list = newList,
-                parentId = parentId,
-                onClickListener = { id ->
-                    logDebug(tag = TAG, message = "onClickListener: id: $id")
-                    viewModel.doesBookPartExist(id)
-                },
-                onClickContentListener = { id ->
-                    viewModel.setLoadUrl(url = id)
-                }
+                newList = newList,
+                oldSelectedValue = parentId,
+                newSearchText = JumpMenuSearchHandler(this, this@BookPartWebViewFragment),
+                selected = JumpMenuSelectionHandler(this, this@BookPartWebViewFragment)
             )
             jumpMenuDialog?.show(mainActivity.supportFragmentManager, this@BookPartWebViewFragment.tag)
             // Keeps the open dialog's list in step with later emissions of the jump-menu elements.
-            launch(flow = viewModel.elementsForJumpMenuFlow
+            viewModel.elementsForJumpMenuFlow
                 .onEach { list ->
-                    jumpMenuDialog?.updateList(list)
-                }, scope = lifecycleScope)
+                    JumpMenuListUpdater(this@BookPartWebViewFragment, this).update(list.orEmpty())
+                }.launch(lifecycleScope)
         }
     }
 
@@ -295,9 +284,9 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
             // Only one download dialog is shown at a time.
             if(downloadDialog?.isVisible != true){
                 logDebug(tag = TAG, message = "onDownloadClickedFlow set dialog")
-                downloadDialog = BookPartDownloadDialog { url, title ->
-                    downloadPdf(url = url, title = title)
-                }
+                downloadDialog = BookPartDownloadDialog(
+                    DownloadActionHandler(this, this@BookPartWebViewFragment)
+                )
                 downloadDialog?.show(mainActivity.supportFragmentManager, this@BookPartWebViewFragment.tag)
             }
         }
@@ -315,7 +304,7 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
             mainActivity.startActivity(Intent.createChooser(mailTo, "Send Email"))
         } catch (e : Exception){
             logError(tag = TAG, message = "openUrlInMailClient Exception: $e")
-            mainActivity.showEmptyLinkErrorDialog()
+            showEmptyLinkErrorDialog(mainActivity)
         }
     }
 
@@ -360,7 +349,7 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
 
     override fun subscribe() {
 
-        launch(flow = viewModel.loadUrlFlow
+        viewModel.loadUrlFlow
             .onEach { url ->
                 if(url.isNullOrEmpty().not()){
                     logDebug(tag = TAG, message = "loadUrlFlow url $url")
@@ -370,15 +359,15 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
                         mainActivity.startActivity(intent)
                     } catch (e : Exception){
                         logError(tag = TAG, message = "loadUrlFlow Exception: $e")
-                        mainActivity.showEmptyLinkErrorDialog()
+                        showEmptyLinkErrorDialog(mainActivity)
                     }
                 }
                 // Reset to null once handled, so the same URL is not opened again when subscribe()
                 // runs on the next resume. Empty or null values are skipped but still cleared.
-                viewModel.setLoadUrl(url = null)
-        }, scope = lifecycleScope)
+                viewModel.setLoadUrl(value = null)
+        }.launch(lifecycleScope)
 
-        launch(flow = viewModel.htmlFlow
+        viewModel.htmlFlow
             .onEach { html ->
                 if(!html.isNullOrEmpty()){
                     logDebug(tag = TAG, message = "htmlFlow size: ${html.length}")
@@ -388,41 +377,41 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
                     htmlJob = lifecycleScope.launchWhenResumed {
                         // Relative links and resources in the HTML resolve against the app's asset
                         // folder, because that folder is passed as the base URL.
-                        binding?.browserWebView?.loadDataWithBaseURL(ASSETS_FOLDER, html, MIME_TYPE, ENCODING, null)
+                        HtmlContentLoader(this@BookPartWebViewFragment, html).load(this)
                     }
                     // Cleared right after scheduling the load, so a resubscribe does not reload
                     // the same page. The scheduled job still holds its own copy of the html
                     // string.
                     viewModel.setHtml(null)
                 }
-        }, scope = lifecycleScope)
+        }.launch(lifecycleScope)
 
-        launch(flow = viewModel.isFavoriteFlow
+        viewModel.isFavoriteFlow
             .onEach { isFavorite ->
                 updateStarIcon(isFavorite = isFavorite)
-        }, scope = lifecycleScope)
+        }.launch(lifecycleScope)
 
-        launch(flow = viewModel.onDownloadClickedFlow
+        viewModel.onDownloadClickedFlow
             .onEach { clicked ->
                 if(clicked){
                     logDebug(tag = TAG, message = "onDownloadClickedFlow clicked")
                     onDownloadClicked()
                     // The flag is cleared after the dialog opens, so a resubscribe does not show
                     // the download dialog again.
-                    viewModel.setDownloadClicked(clicked = false)
+                    viewModel.setDownloadClicked(value = false)
                 }
-        }, scope = lifecycleScope)
+        }.launch(lifecycleScope)
 
-        launch(flow = viewModel.showMessageFlow
+        viewModel.showMessageFlow
             .onEach { message ->
                 if(message != null){
                     binding?.rootLayout.showMessageSnackBar(message = message)
                 }
                 // Cleared after showing, so each message appears once.
                 viewModel.setShowMessage(null)
-        }, scope = lifecycleScope)
+        }.launch(lifecycleScope)
 
-        launch(flow = viewModel.doesDrugExistFlow
+        viewModel.doesDrugExistFlow
             .onEach { id ->
                 if(id != null){
                     // An id of 0 means no matching drug was found, so an error is shown instead of
@@ -433,10 +422,10 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
                         mainActivity.openDrug(id)
                     }
                 }
-                viewModel.setDoesDrugExist(id = null)
-        }, scope = lifecycleScope)
+                viewModel.setDoesDrugExist(value = null)
+        }.launch(lifecycleScope)
 
-        launch(flow = viewModel.doesGlossaryExistFlow
+        viewModel.doesGlossaryExistFlow
             .onEach { id ->
                 if(id != null){
                     // Same convention as the drug lookup: 0 means not found and null means nothing
@@ -447,24 +436,24 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
                         mainActivity.openGlossary(id)
                     }
                 }
-                viewModel.setDoesGlossaryExist(id = null)
-        }, scope = lifecycleScope)
+                viewModel.setDoesGlossaryExist(value = null)
+        }.launch(lifecycleScope)
 
-        launch(flow = viewModel.doesBookPartExistFlow
+        viewModel.doesBookPartExistFlow
             .onEach { id ->
                 if (id != null) {
                     // An empty id or "0" means the linked book part was not found. Any other id
                     // opens that part in the current brief/full version.
                     if (id != "" && id != "0") {
-                        mainActivity.openBookPart(id = id, briefVersion = viewModel.versionTypeFlow.value.valueBoolean, fromFragment = FromFragment.BookPartWebViewFragment)
+                        mainActivity.openBookPart(bookPartId = id, isBriefVersion = viewModel.versionTypeFlow.value.valueBoolean, fromFragment = FromFragment.BookPartWebViewFragment)
                     } else {
                         binding?.rootLayout.showMessageSnackBar(message = getString(R.string.error_data_incorrect))
                     }
                 }
-                viewModel.setDoesBookPartExist(id = null)
-        }, scope = lifecycleScope)
+                viewModel.setDoesBookPartExist(value = null)
+        }.launch(lifecycleScope)
 
-        launch(flow = viewModel.currentBookPartFlow
+        viewModel.currentBookPartFlow
             .onEach { bookPart ->
                 if(bookPart != null){
                     binding?.includeBigToolbar?.title.setHtmlText(bookPart.title)
@@ -481,11 +470,11 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
                     }
                     binding?.includeBigToolbar?.toolbarDate.setHtmlText(updatedDateString)
                 }
-        }, scope = lifecycleScope)
+        }.launch(lifecycleScope)
 
         // The selected version button gets the selected tint and the other gets the unselected
         // tint. Other values leave the tints unchanged.
-        launch(flow = viewModel.versionTypeFlow
+        viewModel.versionTypeFlow
             .onEach { versionType ->
                 when(versionType){
                     BookPartWebViewModel.Companion.VersionType.FULL -> {
@@ -503,7 +492,7 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
                     }
                     else -> {}
                 }
-            }, scope = lifecycleScope)
+            }.launch(lifecycleScope)
     }
 
     private fun updateStarIcon(isFavorite : Boolean){
