@@ -138,19 +138,19 @@ class BookPartsFragment : BaseGuidelineFragment(), KeyBoardListener {
 
         binding?.run {
             overlay.onClick {
-                hideKeyboard(activity)
+                activity.hideKeyboard()
             }
 
             includeBigToolbar.apply {
                 toolbarSoundIcon.gone()
                 toolbarStarIcon.gone()
 
-                setEmptyText(title)
-                setEmptyText(toolbarDescription)
+                title.setEmptyText()
+                toolbarDescription.setEmptyText()
             }
 
             includeSmallToolbar.apply {
-                setSimpleTextResource(backButton, R.string.guidelines_text)
+                backButton.setSimpleTextResource(R.string.guidelines_text)
 
                 backButton.onClick {
                     onBack()
@@ -205,7 +205,7 @@ class BookPartsFragment : BaseGuidelineFragment(), KeyBoardListener {
                 }
 
                 searchButton.onClick {
-                    hideKeyboard(activity)
+                    activity.hideKeyboard()
                 }
 
                 filterButton.onClick {
@@ -214,8 +214,8 @@ class BookPartsFragment : BaseGuidelineFragment(), KeyBoardListener {
             }
 
             includeSearchToolbar.searchText.run {
-                setSimpleText(this, viewModel.searchText)
-                setHintTextResource(this, R.string.guidelines_search_hint_text)
+                setSimpleText(viewModel.searchText)
+                setHintTextResource(R.string.guidelines_search_hint_text)
                 // The reset icon sits in the end drawable slot, index 2 of compoundDrawables; its
                 // alpha (0 hidden, 255 shown) tracks whether the field has text.
                 setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_reset_text, 0)
@@ -240,7 +240,7 @@ class BookPartsFragment : BaseGuidelineFragment(), KeyBoardListener {
                     if (event.action == MotionEvent.ACTION_UP &&
                         event.rawX >= right - compoundDrawables[2].bounds.width()
                     ) {
-                        setEmptyText(this)
+                        setEmptyText()
                     }
                     false
                 }
@@ -250,7 +250,7 @@ class BookPartsFragment : BaseGuidelineFragment(), KeyBoardListener {
 
     private fun showFilterDialog() {
         logDebug("filterButton", TAG)
-        val list = viewModel.filterValues
+        val list = viewModel.getFilterValues()
 
         // The dialog opens only when there are filter values and no dialog is already showing,
         // which prevents stacking a second one on repeated taps.
@@ -258,7 +258,7 @@ class BookPartsFragment : BaseGuidelineFragment(), KeyBoardListener {
             filterDialog =
                 FilterBottomSheetDialog(viewModel.language, list) { searchFilters ->
                     if (!searchFilters.isNullOrEmpty()) {
-                        viewModel.filters = searchFilters
+                        viewModel.setFilters(searchFilters)
                     } else {
                         logError("jumpMenuDialog not selected", TAG)
                     }
@@ -387,9 +387,8 @@ class BookPartsFragment : BaseGuidelineFragment(), KeyBoardListener {
             currentGuidelineDetailsFlow.onEach { book ->
                 if (book != null) {
                     this@BookPartsFragment.logDebug("getCurrentGuidelineDetails", TAG)
-                    setHtmlText(binding?.includeBigToolbar?.title, book.title)
-                    setHtmlText(
-                        binding?.includeBigToolbar?.toolbarDescription,
+                    binding?.includeBigToolbar?.title.setHtmlText(book.title)
+                    binding?.includeBigToolbar?.toolbarDescription.setHtmlText(
                         book.description
                     )
                 }

@@ -155,7 +155,7 @@ class BookPartDownloadDialog(
             message = "initUI"
         )
 
-        enablePagerScroll(on =  false)
+        enablePagerScroll(isEnabled =  false)
 
         setBackButtonClickListener(this)
 
@@ -206,7 +206,7 @@ class BookPartDownloadDialog(
         // leaves the adapter unchanged.
         downloadListJob = lifecycleScope.launchWhenResumed {
 
-            val list = viewModel.getDocumentsList()
+            val list = viewModel.documentsList
 
             if (!list.isNullOrEmpty()) {
                 // The adapter is built once per view. onDestroyView sets it to null, so a

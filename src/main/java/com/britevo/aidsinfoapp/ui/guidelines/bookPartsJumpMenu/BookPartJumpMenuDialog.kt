@@ -88,7 +88,7 @@ class BookPartJumpMenuDialog constructor(
             searchSmallText.compoundDrawables[2].alpha = 0
 
             searchSmallButton.onClick {
-                hideKeyboard(activity)
+                activity.hideKeyboard()
             }
 
             searchSmallText.setTextChangeListener { string ->
@@ -102,8 +102,8 @@ class BookPartJumpMenuDialog constructor(
             }
 
             // Tapping the reset icon at the end of the field clears the text
-            searchSmallText.onTouch(event = MotionEvent.ACTION_UP) { motionEvent ->
-                if (motionEvent.rawX >= searchSmallText.right - searchSmallText.compoundDrawables[2].bounds.width()) {
+            searchSmallText.onTouch { motionEvent ->
+                if (motionEvent.action == MotionEvent.ACTION_UP && motionEvent.rawX >= searchSmallText.right - searchSmallText.compoundDrawables[2].bounds.width()) {
                     searchSmallText.setEmptyText()
                 }
                 // Returning false lets the field keep its normal touch handling, such as focus and

@@ -127,7 +127,7 @@ class GuidelinesFragment : BaseGuidelineFragment(), KeyBoardListener {
         setBackButtonClickListener(this)
 
         binding?.run {
-            overlay.onClick { hideKeyboard(activity) }
+            overlay.onClick { activity.hideKeyboard() }
 
             // The guidelines list is laid out as a two-column grid.
             guidelinesRecyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
@@ -218,7 +218,7 @@ class GuidelinesFragment : BaseGuidelineFragment(), KeyBoardListener {
         binding?.includeSearchToolbar?.run {
 
             searchVoiceButton.onClick { SpeechToText().start(mainActivity, searchText) }
-            searchButton.onClick { hideKeyboard(activity) }
+            searchButton.onClick { activity.hideKeyboard() }
             filterButton.onClick { showFilterDialog() }
         }
 
@@ -310,7 +310,7 @@ class GuidelinesFragment : BaseGuidelineFragment(), KeyBoardListener {
                             pairs
                         ) { jumpMenuList ->
 
-                            if (jumpMenuList.isNullOrEmpty().not()) {
+                            if (!jumpMenuList.isNullOrEmpty()) {
                                 logDebug("jumpMenuDialog setFilters", TAG)
                                 viewModel.setFilters(jumpMenuList)
 
