@@ -174,8 +174,8 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
             settings?.displayZoomControls = false
             settings?.userAgentString = "Android"
 
-            // The injected client forwards resource loads, page finish and link overrides to the
-            // view model. Results come back through the flows in subscribe().
+            // The injected client hands PDF, mail and other links and the loading state to these
+            // handlers; other links go to the view model, whose results come back in subscribe().
             binding?.browserWebView?.webViewClient = customWebViewClient.apply {
                 setCallback(
                     openPdf = PdfLinkHandler(this, this@BookPartWebViewFragment),
