@@ -17,10 +17,9 @@ class DrugDetailFragmentDirections private constructor() {
          * Each action id must match an action in the navigation graph, and the bundle keys must
          * match that destination's argument names.
          */
-        override val actionId: Int = R.id.toDrugDetailFragment
+        override fun getActionId(): Int = R.id.toDrugDetailFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 // A new Bundle is built on every read of arguments, so a change made to one
                 // returned bundle is not seen by the next read.
                 val result = Bundle()
@@ -32,10 +31,9 @@ class DrugDetailFragmentDirections private constructor() {
     private data class ToClinicalTrialFragment(
         val drugId: Int
     ) : NavDirections {
-        override val actionId: Int = R.id.toClinicalTrialFragment
+        override fun getActionId(): Int = R.id.toClinicalTrialFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("drugId", this.drugId)
                 return result
@@ -51,10 +49,9 @@ class DrugDetailFragmentDirections private constructor() {
         val webViewType: Int,
         val webViewIndex: Int
     ) : NavDirections {
-        override val actionId: Int = R.id.toDrugDetailWebViewFragment
+        override fun getActionId(): Int = R.id.toDrugDetailWebViewFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("drugId", this.drugId)
                 result.putInt("webViewType", this.webViewType)
@@ -66,10 +63,9 @@ class DrugDetailFragmentDirections private constructor() {
     private data class ToBookmarksFragment(
         val parentType: Int
     ) : NavDirections {
-        override val actionId: Int = R.id.toBookmarksFragment
+        override fun getActionId(): Int = R.id.toBookmarksFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("parentType", this.parentType)
                 return result
@@ -80,10 +76,9 @@ class DrugDetailFragmentDirections private constructor() {
         val drugId: Int,
         val parentType: Int
     ) : NavDirections {
-        override val actionId: Int = R.id.toAlertsFragment
+        override fun getActionId(): Int = R.id.toAlertsFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("drugId", this.drugId)
                 result.putInt("parentType", this.parentType)
@@ -95,10 +90,9 @@ class DrugDetailFragmentDirections private constructor() {
         val drugId: Int,
         val parentType: Int
     ) : NavDirections {
-        override val actionId: Int = R.id.toNotesFragment
+        override fun getActionId(): Int = R.id.toNotesFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("drugId", this.drugId)
                 result.putInt("parentType", this.parentType)
@@ -115,10 +109,9 @@ class DrugDetailFragmentDirections private constructor() {
         val imageUrl: String,
         val title: String
     ) : NavDirections {
-        override val actionId: Int = R.id.toImageFragment
+        override fun getActionId(): Int = R.id.toImageFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putInt("parentType", this.parentType)
                 result.putString("imageUrl", this.imageUrl)

@@ -13,14 +13,13 @@ class DrugDetailWebViewFragmentDirections private constructor() {
   private data class ToDrugDetailFragment(
     public val drugId: Int,
   ) : NavDirections {
-    public override val actionId: Int = R.id.toDrugDetailFragment
+    public override fun getActionId(): Int = R.id.toDrugDetailFragment
 
     /**
      * A fresh bundle is built on every read, so changes made to one copy never reach the
      * directions object.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("drugId", this.drugId)
         return result
@@ -35,10 +34,9 @@ class DrugDetailWebViewFragmentDirections private constructor() {
     public val drugId: Int,
     public val parentType: Int,
   ) : NavDirections {
-    public override val actionId: Int = R.id.toNotesFragment
+    public override fun getActionId(): Int = R.id.toNotesFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("drugId", this.drugId)
         result.putInt("parentType", this.parentType)
@@ -50,10 +48,9 @@ class DrugDetailWebViewFragmentDirections private constructor() {
     public val drugId: Int,
     public val parentType: Int,
   ) : NavDirections {
-    public override val actionId: Int = R.id.toAlertsFragment
+    public override fun getActionId(): Int = R.id.toAlertsFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("drugId", this.drugId)
         result.putInt("parentType", this.parentType)
@@ -64,10 +61,9 @@ class DrugDetailWebViewFragmentDirections private constructor() {
   private data class ToBookmarksFragment(
     public val parentType: Int,
   ) : NavDirections {
-    public override val actionId: Int = R.id.toBookmarksFragment
+    public override fun getActionId(): Int = R.id.toBookmarksFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("parentType", this.parentType)
         return result

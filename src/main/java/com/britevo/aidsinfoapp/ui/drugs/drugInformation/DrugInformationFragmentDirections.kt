@@ -15,10 +15,9 @@ class DrugInformationFragmentDirections private constructor() {
     public val imageUrl: String,
     public val title: String,
   ) : NavDirections {
-    public override val actionId: Int = R.id.toImageFragment
+    public override fun getActionId(): Int = R.id.toImageFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // These bundle keys must match the argument names the image destination reads, or its
         // arguments will be missing.

@@ -14,14 +14,13 @@ class DrugsFragmentDirections private constructor() {
   private data class ToDrugDetailFragment(
     val drugId: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.toDrugDetailFragment
+    override fun getActionId(): Int = R.id.toDrugDetailFragment
 
     /**
      * A fresh Bundle is built on every read, so callers can change it without affecting later
      * reads.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The key "drugId" must match the argument name declared for the destination, or the
         // target reads its default.
@@ -34,10 +33,9 @@ class DrugsFragmentDirections private constructor() {
     val drugId: Int,
     val parentType: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.toNotesFragment
+    override fun getActionId(): Int = R.id.toNotesFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("drugId", this.drugId)
         // Both keys, "drugId" and "parentType", are required by the destination under exactly
@@ -50,10 +48,9 @@ class DrugsFragmentDirections private constructor() {
   private data class ToBookmarksFragment(
     val parentType: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.toBookmarksFragment
+    override fun getActionId(): Int = R.id.toBookmarksFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("parentType", this.parentType)
         return result
@@ -64,10 +61,9 @@ class DrugsFragmentDirections private constructor() {
     val drugId: Int,
     val parentType: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.toAlertsFragment
+    override fun getActionId(): Int = R.id.toAlertsFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("drugId", this.drugId)
         result.putInt("parentType", this.parentType)

@@ -104,7 +104,7 @@ class FdaLabelFragment: BaseDrugsFragment() {
             fdaLabelsJob?.cancel()
             fdaLabelsJob = lifecycleScope.launchWhenResumed {
 
-                val currentDrugId = viewModel.getCurrentDrugId()
+                val currentDrugId = viewModel.currentDrugId
 
                 // A null or empty list, or a null or 0 drug id, shows the empty-page text.
                 // Clearing the adapter makes the next non-empty emission build a new one and
@@ -152,7 +152,7 @@ class FdaLabelFragment: BaseDrugsFragment() {
                         // clears it so the next view builds its own.
                         if (stickyHeaderAdapter == null){
                             stickyHeaderAdapter =
-                                StickyHeaderAdapter(fdaAdapter.labelsListMap, fdaAdapter.currentList)
+                                StickyHeaderAdapter(fdaAdapter.getLabelsListMap(), fdaAdapter.currentList)
                             decoration?.setHeaderAdapter(stickyHeaderAdapter)
                         }
 

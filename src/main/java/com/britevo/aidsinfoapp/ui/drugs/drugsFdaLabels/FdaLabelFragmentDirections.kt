@@ -15,10 +15,9 @@ class FdaLabelFragmentDirections private constructor() {
     val webViewType: Int,
     val webViewIndex: Int
   ) : NavDirections {
-    override val actionId: Int = R.id.toDrugDetailWebViewFragment
+    override fun getActionId(): Int = R.id.toDrugDetailWebViewFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Bundle keys must match the argument names the destination reads, or it gets defaults.
         result.putInt("drugId", this.drugId)

@@ -111,7 +111,7 @@ class PatientInformationFragment : BaseDrugsFragment(){
     }
 
     override fun subscribe() {
-        launch(viewModel.drugDetailsAllFlow.onEach {
+        viewModel.drugDetailsAllFlow.onEach {
             patientInformationJob?.cancel()
             // Each emission replaces the previous pending update, so only the latest details are
             // applied, and only while resumed.
@@ -123,7 +123,7 @@ class PatientInformationFragment : BaseDrugsFragment(){
                 if (it != null && !it.drugDetailsContent.isEmpty() && currentDrugId != null && currentDrugId != 0) {
                     if (adapter == null) {
                         adapter = PatientInfoRecyclerAdapter(
-                            onClick = {
+                            selected = {
                                 logDebug("PatientInfoRecyclerAdapter selected position $it", TAG)
 
                                 findNavController().navigate(
@@ -163,7 +163,7 @@ class PatientInformationFragment : BaseDrugsFragment(){
                 // The job cancels itself once the emission has been applied.
                 patientInformationJob?.cancel()
             }
-        }, lifecycleScope)
+        }.launch(lifecycleScope)
     }
 
     companion object {

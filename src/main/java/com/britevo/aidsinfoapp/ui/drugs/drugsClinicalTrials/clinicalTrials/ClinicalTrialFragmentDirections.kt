@@ -13,10 +13,9 @@ class ClinicalTrialFragmentDirections private constructor() {
   private data class ToClinicalTrialRecycleFragment(
     public val drugId: Int
   ) : NavDirections {
-    public override val actionId: Int = R.id.toClinicalTrialRecycleFragment
+    public override fun getActionId(): Int = R.id.toClinicalTrialRecycleFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The "drugId" key must match the argument name the destination reads back, e.g.
         // ClinicalTrialRecycleFragmentArgs.fromBundle looks up this exact string.
@@ -28,10 +27,9 @@ class ClinicalTrialFragmentDirections private constructor() {
   private data class ToDrugDetailFragment(
     public val drugId: Int
   ) : NavDirections {
-    public override val actionId: Int = R.id.toDrugDetailFragment
+    public override fun getActionId(): Int = R.id.toDrugDetailFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("drugId", this.drugId)
         return result

@@ -13,10 +13,9 @@ class ClinicalTrialRecycleFragmentDirections private constructor() {
      * The action id must exist in the navigation graph as an action from this fragment, or
      * navigate fails at runtime.
      */
-    public override val actionId: Int = R.id.toClinicalTrialFragment
+    public override fun getActionId(): Int = R.id.toClinicalTrialFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("drugId", this.drugId)
         return result
