@@ -279,11 +279,11 @@ class DrugDetailFragment : BaseDrugsFragment() {
             // sheets.
             if (alertDialog?.isVisible != true) {
                 alertDialog = AlertsBottomSheetDialog(
-                    entityId = drugId,
-                    entityName = drugName,
-                    entityPicture = viewModel.currentDrugImageUrlFlow.value ?: "",
-                    alertsList = emptyList(),
-                    onDismissListener = {
+                    oldDrugId = drugId,
+                    oldDrugNameName = drugName,
+                    imageUrl = viewModel.currentDrugImageUrlFlow.value ?: "",
+                    drugsForAlertList = emptyList(),
+                    select = {
                             alert ->
                         logDebug("AlertsBottomSheetDialog add Alert time: ${alert.alertDate}", TAG)
                         viewModel.addAlert(alert)
@@ -302,11 +302,11 @@ class DrugDetailFragment : BaseDrugsFragment() {
             logDebug("onNoteClickedFlow", TAG)
             if (addEditNoteFragment?.isVisible != true) {
                 addEditNoteFragment = AddEditNoteFragment(
-                    entityName = drugName,
+                    titleValue = drugName,
                     entityId = drugId,
                     entityType = EntityType.DRUG,
-                    type = 0,
-                    onDismissListener = {
+                    isBrief = 0,
+                    closed = {
                         addEditNoteFragment = null
                     }
                 )
@@ -331,13 +331,13 @@ class DrugDetailFragment : BaseDrugsFragment() {
                     if (!newList.isNullOrEmpty()) {
                         jumpMenuDialog = DrugDetailJumpMenuDialog(
                             language = viewModel.language,
-                            list = newList,
-                            drugId = drugId,
-                            onSearchTextChangeListener = { text ->
+                            newList = newList,
+                            oldSelectedValue = drugId,
+                            newSearchText = { text ->
                                 logDebug("jumpMenuDialog newSearchText: $text", TAG)
                                 viewModel.setSearchTextForJumpMenu(text)
                             },
-                            onDismissListener = {
+                            selected = {
                                 if (it != null) {
                                     logDebug("jumpMenuDialog selected", TAG)
                                     // Picking an entry navigates to this same destination with the
@@ -390,7 +390,7 @@ class DrugDetailFragment : BaseDrugsFragment() {
                 binding?.includeBigToolbar?.title.setSpannableText(it.asHtml())
             }
         }.launch(lifecycleScope)
-        viewModel.isFavoriteFlow().onEach {
+        viewModel.isFavoriteFlow.onEach {
             logDebug("getIsFavorite: $it", TAG)
             // The star is tinted yellow for a favourite and black otherwise; if the drawable
             // cannot be loaded the current icon is kept.

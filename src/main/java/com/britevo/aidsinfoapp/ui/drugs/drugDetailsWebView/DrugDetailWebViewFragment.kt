@@ -171,8 +171,8 @@ class DrugDetailWebViewFragment : BaseDrugsFragment() {
         } catch (e: Exception) {
             logError(this, "webViewClient Exception: $e", TAG)
             binding?.rootLayout?.let {
-                showMessageSnackBar(
-                    it, getString(R.string.error_data_incorrect)
+                it.showMessageSnackBar(
+                    getString(R.string.error_data_incorrect)
                 )
             }
         }
@@ -295,7 +295,7 @@ class DrugDetailWebViewFragment : BaseDrugsFragment() {
                                     "jumpMenuDialog newSearchText: $jumpNewFilter",
                                     TAG
                                 )
-                                viewModel.searchTextForJumpMenu = jumpNewFilter
+                                viewModel.setSearchTextForJumpMenu(jumpNewFilter)
                             },
                             {
                                 if (it != null) {
@@ -351,8 +351,8 @@ class DrugDetailWebViewFragment : BaseDrugsFragment() {
                                 drugName,
                                 drugId,
                                 entityType = EntityType.DRUG,
-                                index = 0,
-                                listener = {
+                                isBrief = 0,
+                                closed = {
                                     addEditNoteFragment = null
                                 }
                             ).also {
@@ -416,7 +416,7 @@ class DrugDetailWebViewFragment : BaseDrugsFragment() {
             }
             // This is reset even when the url is null or empty. Each emitted link opens an
             // external activity at most once, and a resubscription does not reopen it.
-            viewModel.loadUrl = null
+            viewModel.setLoadUrl(null)
         }.launch(lifecycleScope)
 
         viewModel.htmlFlow
@@ -443,15 +443,15 @@ class DrugDetailWebViewFragment : BaseDrugsFragment() {
                         } catch (e: Exception) {
                             logError(this, "htmlFlow Exception $e", TAG)
                             binding?.rootLayout?.let {
-                                showMessageSnackBar(
-                                    it, getString(R.string.error_data_incorrect)
+                                it.showMessageSnackBar(
+                                    getString(R.string.error_data_incorrect)
                                 )
                             }
                         }
                         // Clearing the view-model field after a load stops the same html from
                         // being loaded into the WebView again when the flow re-emits, for example
                         // after resubscribing in a later onResume.
-                        viewModel.html = null
+                        viewModel.setHtml(null)
                     }
                     htmlJob?.cancel()
                 }
@@ -466,8 +466,8 @@ class DrugDetailWebViewFragment : BaseDrugsFragment() {
             .onEach {
                 if (it != null) {
                     if (it == 0) {
-                        showMessageSnackBar(
-                            binding?.rootLayout, getString(R.string.error_data_incorrect)
+                        binding?.rootLayout.showMessageSnackBar(
+                            getString(R.string.error_data_incorrect)
                         )
                     } else {
                         mainActivity.openDrug(it)
@@ -476,7 +476,7 @@ class DrugDetailWebViewFragment : BaseDrugsFragment() {
                 // The value is consumed after it is handled, so a drug is opened or the error is
                 // shown only once per lookup. A null value means there is nothing pending. A value
                 // of 0 means the lookup found no drug.
-                viewModel.doesDrugExist = null
+                viewModel.setDoesDrugExist(null)
 
             }.launch(lifecycleScope)
 
@@ -484,8 +484,8 @@ class DrugDetailWebViewFragment : BaseDrugsFragment() {
             .onEach {
                 if (it != null) {
                     if (it == 0) {
-                        showMessageSnackBar(
-                            binding?.rootLayout, getString(R.string.error_data_incorrect)
+                        binding?.rootLayout.showMessageSnackBar(
+                            getString(R.string.error_data_incorrect)
                         )
                     } else {
                         mainActivity.openGlossary(it)
@@ -493,7 +493,7 @@ class DrugDetailWebViewFragment : BaseDrugsFragment() {
                 }
                 // This follows the same one-shot rule as doesDrugExist. Null means nothing is
                 // pending, 0 is shown as an error, and any other id opens the glossary entry.
-                viewModel.doesGlossaryExist = null
+                viewModel.setDoesGlossaryExist(null)
 
             }.launch(lifecycleScope)
 
@@ -507,15 +507,17 @@ class DrugDetailWebViewFragment : BaseDrugsFragment() {
                             it, true, FromFragment.DrugsDetailWebViewFragment
                         )
                     } else {
-                        showMessageSnackBar(
-                            binding?.rootLayout,
+                        binding?.rootLayout.showMessageSnackBar(
                             getString(R.string.error_data_incorrect)
                         )
                     }
                 }
                 // The result is consumed so that it is acted on once, even if the flow re-emits.
-                viewModel.doesGuidelineExist = null
+                viewModel.setDoesGuidelineExist(null)
 
             }.launch(lifecycleScope)
     }
 }
+
+/** Hands the view, which may be missing from the layout, to [block], which sets its listener. */
+private fun View?.safeClick(block: (View?) -> Unit) = block(this)

@@ -180,7 +180,7 @@ class DrugsFragment : BaseDrugsFragment(), KeyBoardListener {
 
 		binding?.includeSearchToolbar?.let { searchToolbar ->
 			searchToolbar.searchButton.setOnClickListener {
-				hideKeyboard(activity)
+				activity.hideKeyboard()
 			}
 			searchToolbar.searchVoiceButton.setOnClickListener {
 				val speechToText = SpeechToText()
@@ -193,20 +193,20 @@ class DrugsFragment : BaseDrugsFragment(), KeyBoardListener {
 
 		binding?.includeSortByParameter?.let {
 			it.rootLayout.setOnClickListener {
-				viewModel.sortingType = SortDialogType.SORT_BY
+				viewModel.setSortingType(SortDialogType.SORT_BY)
 			}
 			it.textTitle.setSimpleTextResource(R.string.drugs_sort_1_title)
 		}
 		binding?.includeSortByChar?.let {
 			it.rootLayout.setOnClickListener {
-				viewModel.sortingType = SortDialogType.CHAR
+				viewModel.setSortingType(SortDialogType.CHAR)
 			}
 			it.textTitle.setSimpleTextResource(R.string.drugs_sort_2_title)
 		}
 
 		binding?.overlay?.let {
 			it.setOnClickListener {
-				hideKeyboard(activity)
+				activity.hideKeyboard()
 			}
 		}
 
@@ -232,7 +232,7 @@ class DrugsFragment : BaseDrugsFragment(), KeyBoardListener {
 							editText.compoundDrawables[2].alpha = 0
 						else
 							editText.compoundDrawables[2].alpha = 255
-						viewModel.searchText = text
+						viewModel.setSearchText(text)
 					} else
 						logError(editText, "editable is null", "setTextChangeListener extensions")
 				}
@@ -283,7 +283,7 @@ class DrugsFragment : BaseDrugsFragment(), KeyBoardListener {
 				filterDialog = FilterBottomSheetDialog(language, filterValues) {
 					if (!it.isNullOrEmpty()) {
 						logDebug("filterDialog selected", TAG)
-						viewModel.filters = it
+						viewModel.setFilters(it)
 					} else
 						logError("jumpMenuDialog not selected", TAG)
 					filterDialog = null
@@ -329,9 +329,9 @@ class DrugsFragment : BaseDrugsFragment(), KeyBoardListener {
 					// Only a list that differs from the adapter's current one replaces it and
 					// scrolls to the top, so re-emitting an equal list keeps the user's scroll
 					// position.
-					if (drugsAndHeaders != drugsAdapter?.list) {
+					if (drugsAndHeaders != drugsAdapter?.getList()) {
 						logDebug("drugsAdapter set new list", TAG)
-						drugsAdapter?.list = drugsAndHeaders
+						drugsAdapter?.setList(drugsAndHeaders)
 						binding?.drugsRecycler?.visible()
 						binding?.drugsRecycler?.scrollToPosition(0)
 					}
@@ -367,7 +367,7 @@ class DrugsFragment : BaseDrugsFragment(), KeyBoardListener {
 								sortingType) {
 							if (it != null) {
 								logDebug("sortDialog selected", TAG)
-								viewModel.selectedSortingCriteria = it
+								viewModel.setSelectedSortingCriteria(it)
 							} else
 								logError("sortDialogJob not selected", TAG)
 							sortDialog = null
@@ -377,7 +377,7 @@ class DrugsFragment : BaseDrugsFragment(), KeyBoardListener {
 				}
 				// The sorting type is reset after every emission, shown dialog or not, so tapping
 				// the same sort row again emits a new value and reopens the dialog.
-				viewModel.sortingType = null
+				viewModel.setSortingType(null)
 			}
 		}.launch(lifecycleScope)
 

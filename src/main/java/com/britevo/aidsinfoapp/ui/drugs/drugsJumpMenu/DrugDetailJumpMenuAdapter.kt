@@ -125,7 +125,7 @@ class DrugDetailJumpMenuAdapter(
 
             // The listener is replaced on every bind so a recycled row reports the drug it now
             // shows, not the one it held before.
-            binding.root.onClick { view ->
+            binding.root.onClick {
                 logDebug(this, "selectedDrug: ${model.drugNameEn}", TAG)
                 selected(model)
             }

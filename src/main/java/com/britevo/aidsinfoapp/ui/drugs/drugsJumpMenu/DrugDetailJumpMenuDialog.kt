@@ -6,8 +6,6 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
-import androidx.lifecycle.launchWhenResumed
-import androidx.lifecycle.launchWhenStarted
 import androidx.lifecycle.lifecycleScope
 import com.britevo.aidsinfoapp.R
 import com.britevo.aidsinfoapp.databinding.BottomSheetJumpMenuLayoutBinding
@@ -189,12 +187,12 @@ class DrugDetailJumpMenuDialog(
             }
 
             // a tap released over the right drawable clears the text
-            binding.searchSmallToolbar.searchSmallText.onTouch { action, rawX, _ ->
-                if (action == MotionEvent.ACTION_UP) {
+            binding.searchSmallToolbar.searchSmallText.onTouch { event ->
+                if (event.action == MotionEvent.ACTION_UP) {
                     // rawX is in screen coordinates while right is relative to the parent, so this
                     // matches the drawable area only when the field starts near the screen's left
                     // edge.
-                    if (rawX >= (binding.searchSmallToolbar.searchSmallText.right - binding.searchSmallToolbar.searchSmallText.compoundDrawables[2].bounds.width())) {
+                    if (event.rawX >= (binding.searchSmallToolbar.searchSmallText.right - binding.searchSmallToolbar.searchSmallText.compoundDrawables[2].bounds.width())) {
                         binding.searchSmallToolbar.searchSmallText.setEmptyText()
                     }
                 }

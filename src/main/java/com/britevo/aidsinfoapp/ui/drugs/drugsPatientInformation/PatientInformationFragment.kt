@@ -111,7 +111,7 @@ class PatientInformationFragment : BaseDrugsFragment(){
     }
 
     override fun subscribe() {
-        viewModel.drugDetailsAllFlow.onEach {
+        launch(viewModel.drugDetailsAllFlow.onEach {
             patientInformationJob?.cancel()
             // Each emission replaces the previous pending update, so only the latest details are
             // applied, and only while resumed.
@@ -163,7 +163,7 @@ class PatientInformationFragment : BaseDrugsFragment(){
                 // The job cancels itself once the emission has been applied.
                 patientInformationJob?.cancel()
             }
-        }.launch(lifecycleScope)
+        }, lifecycleScope)
     }
 
     companion object {

@@ -158,7 +158,7 @@ class ClinicalTrialFragment : BaseDrugsFragment() {
                     if (it != 0) {
                         // The city is read from the search field only when continue is pressed,
                         // not while the user types.
-                        viewModel.setCity(locationIncludeSearch.searchText.getTextValue())
+                        viewModel.city = locationIncludeSearch.searchText.getTextValue()
                         findNavController().navigate(ClinicalTrialFragmentDirections.toClinicalTrialRecycleFragment(
                             it
                         ))

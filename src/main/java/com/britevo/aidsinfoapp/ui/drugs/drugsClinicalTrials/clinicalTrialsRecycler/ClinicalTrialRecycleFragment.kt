@@ -166,8 +166,8 @@ class ClinicalTrialRecycleFragment : BaseDrugsFragment() {
             // Clearing showMessage before showing the snackbar means a repeated collection does
             // not show the same message again.
             if (it != null) {
-                viewModel.showMessage = null
-                showMessageSnackBar(binding?.rootLayout, it)
+                viewModel.setShowMessage(null)
+                binding?.rootLayout.showMessageSnackBar(it)
             }
         }, lifecycleScope)
 
