@@ -123,7 +123,7 @@ class PatientInformationFragment : BaseDrugsFragment(){
                 if (it != null && !it.drugDetailsContent.isEmpty() && currentDrugId != null && currentDrugId != 0) {
                     if (adapter == null) {
                         adapter = PatientInfoRecyclerAdapter(
-                            onClick = {
+                            selected = {
                                 logDebug("PatientInfoRecyclerAdapter selected position $it", TAG)
 
                                 findNavController().navigate(
