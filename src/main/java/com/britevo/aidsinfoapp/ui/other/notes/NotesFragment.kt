@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.britevo.aidsinfoapp.R
 import com.britevo.aidsinfoapp.databinding.NotesFragmentLayoutBinding
 import com.britevo.aidsinfoapp.repositories.models.room.drug.Note
@@ -118,7 +118,7 @@ class NotesFragment : BaseFragment(), NoteContainerListener, KeyBoardListener {
                 note = note,
                 entityType = EntityType.values()[note.noteType],
                 isBrief = note.isBrief,
-                callback = { addEditNoteFragment = null }
+                closed = { addEditNoteFragment = null }
             )
             addEditNoteFragment?.show(mainActivity.supportFragmentManager, tag)
         }
@@ -157,7 +157,7 @@ class NotesFragment : BaseFragment(), NoteContainerListener, KeyBoardListener {
                 notesRecycler.adapter = notesAdapter
 
                 notesOverlay.onClick {
-                    hideKeyboard(mainActivity)
+                    mainActivity.hideKeyboard()
                 }
             }
         }
