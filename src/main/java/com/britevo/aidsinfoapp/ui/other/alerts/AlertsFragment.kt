@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.britevo.aidsinfoapp.R
 import com.britevo.aidsinfoapp.databinding.AlertsFragmentLayoutBinding
 import com.britevo.aidsinfoapp.ui.main.BaseFragment
@@ -181,8 +181,8 @@ class AlertsFragment : BaseFragment() {
         }.launch(lifecycleScope)
 
         viewModel.showMessageFlow.onEach {
-            if (it.isNullOrEmpty().not())
-                showMessageSnackBar(binding?.rootLayout, it)
+            if (!it.isNullOrEmpty())
+                binding?.rootLayout.showMessageSnackBar(it)
             // Resetting the message to null stops the same snackbar from reappearing when
             // collection restarts on the next resume.
             viewModel.setShowMessage(null)
