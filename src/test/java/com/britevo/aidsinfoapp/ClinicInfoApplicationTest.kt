@@ -11,6 +11,8 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.WorkForegroundUpdater
 import androidx.work.impl.utils.WorkProgressUpdater
 import com.britevo.aidsinfoapp.host.AppTestRunner
+import com.britevo.aidsinfoapp.host.ContentApiServer
+import com.britevo.aidsinfoapp.repositories.network.VersioningApiClient
 import com.britevo.aidsinfoapp.repositories.prefs.EncryptedPreferencesRepository
 import com.britevo.aidsinfoapp.ui.drugs.drugDetails.DrugsDetailViewModel
 import com.britevo.aidsinfoapp.ui.drugs.drugDetailsWebView.DrugsDetailWebViewModel
@@ -47,7 +49,9 @@ import com.britevo.aidsinfoapp.workmanagers.StartWorkManager
 import java.security.KeyStore
 import java.util.UUID
 import java.util.concurrent.ThreadPoolExecutor
+import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -72,15 +76,21 @@ import retrofit2.Retrofit
 class ClinicInfoApplicationTest {
 
     companion object {
-        private const val STAND_IN_URL = "http://127.0.0.1:8089/"
+        private val server = ContentApiServer()
+        private lateinit var standInUrl: String
 
         /** Runs before Robolectric creates the application, so the base URLs already point here. */
         @BeforeClass
         @JvmStatic
         fun pointBaseUrlsAtStandIn() {
-            System.setProperty("BASIC_URL", STAND_IN_URL)
-            System.setProperty("OLD_API_BASIC_URL", STAND_IN_URL)
+            standInUrl = server.start()
+            System.setProperty("BASIC_URL", standInUrl)
+            System.setProperty("OLD_API_BASIC_URL", standInUrl)
         }
+
+        @AfterClass
+        @JvmStatic
+        fun stopStandIn() = server.stop()
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -105,8 +115,11 @@ class ClinicInfoApplicationTest {
         assertTrue(keyStore.containsAlias(MasterKey.DEFAULT_MASTER_KEY_ALIAS))
         assertTrue(ShadowLog.getLogs().none { it.msg.orEmpty().contains("cannot use Android Keystore") })
 
-        assertEquals(STAND_IN_URL, koin.get<Retrofit>(named("newApi")).baseUrl().toString())
-        assertEquals(STAND_IN_URL, koin.get<Retrofit>(named("oldApi")).baseUrl().toString())
+        assertEquals(standInUrl, koin.get<Retrofit>(named("newApi")).baseUrl().toString())
+        assertEquals(standInUrl, koin.get<Retrofit>(named("oldApi")).baseUrl().toString())
+        // Gson turns the stand-in's JSON into the model.
+        val version = runBlocking { koin.get<VersioningApiClient>().getAppVersionSuspend() }
+        assertEquals(30, version.body()?.ANDROID?.recommendVersion)
     }
 
     @Test
