@@ -34,7 +34,7 @@ abstract class BaseFragment : Fragment(), BackListener {
             binding = BaseFragmentLayoutBinding.inflate(inflater, container, false)
         } catch (e: Exception) {
             // On inflation failure the fragment backs out via onBack and returns no view.
-            logError("onCreateView exception: $e", prefix = TAG)
+            logError("onCreateView exception: $e", tag = TAG)
             onBack()
         }
 
@@ -49,6 +49,10 @@ abstract class BaseFragment : Fragment(), BackListener {
     fun getMainActivity(): MainActivity {
         return activity as MainActivity
     }
+
+    /** Property form read by the tab fragments; its JVM getter is renamed to keep clear of getMainActivity(). */
+    val mainActivity: MainActivity
+        @JvmName("mainActivityProperty") get() = getMainActivity()
 
     fun showProgress() {
         getMainActivity().showProgress()
