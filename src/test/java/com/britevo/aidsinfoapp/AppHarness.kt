@@ -1,0 +1,128 @@
+package com.britevo.aidsinfoapp
+
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import com.britevo.aidsinfoapp.host.ContentApiServer
+import com.britevo.aidsinfoapp.ui.main.MainActivity
+import com.britevo.aidsinfoapp.ui.main.MainActivity.Companion.Tabs
+import com.britevo.aidsinfoapp.ui.splash.SplashScreenActivity
+import java.time.Duration
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Starts the app as Android does, against the content API stand-in, for tests of whole jobs:
+ * SplashScreenActivity → MainActivity, the caching chain that MainActivity enqueues run to its end,
+ * tab switching and the screen shown in a tab. Use with @RunWith(AppTestRunner::class):
+ * [startServer] in @BeforeClass (before Robolectric creates the application, which reads the base
+ * URLs), [tearDown] in @After, [stopServer] in @AfterClass.
+ */
+object AppHarness {
+
+    /** The stand-in; tests may stop it (unreachable API) or change its answers. */
+    val server by lazy { ContentApiServer() }
+
+    /** Starts the stand-in and points both base URLs (Koin properties) at it; returns its URL. */
+    fun startServer(): String = server.start().also { pointBaseUrlsAt(it) }
+
+    fun pointBaseUrlsAt(url: String) {
+        System.setProperty("BASIC_URL", url)
+        System.setProperty("OLD_API_BASIC_URL", url)
+    }
+
+    fun stopServer() = server.stop()
+
+    private val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+
+    /**
+     * Launches the launcher activity, waits out its delay and starts the MainActivity it asked for,
+     * resumed and visible. The version check and the chain run from there (see [runChain]).
+     */
+    fun launch(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        idle(Duration.ofSeconds(1))
+        val intent = shadowOf(splash.get()).nextStartedActivity
+            ?: error("SplashScreenActivity started no activity")
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        splash.pause().stop().destroy()
+        idle()
+        return main.get()
+    }
+
+    /** Launches and runs the caching chain to its end; returns the MainActivity. */
+    fun launchAndSync(): MainActivity = launch().also { runChain(it) }
+
+    /**
+     * Idles the main looper (LiveData observers, coroutines on Main, WorkManager's main-thread
+     * callbacks) while WorkManager's executor runs the workers, until every step of the unique
+     * work "cache" has finished. Fails after [timeoutSeconds].
+     */
+    fun runChain(activity: MainActivity, timeoutSeconds: Long = 90): List<WorkInfo> {
+        val workManager = WorkManager.getInstance(activity)
+        val end = System.currentTimeMillis() + timeoutSeconds * 1000
+        while (true) {
+            idle()
+            val infos = workManager.getWorkInfosForUniqueWork("cache").get()
+            if (infos.isNotEmpty() && infos.all { it.state.isFinished }) {
+                idle()
+                return infos
+            }
+            check(System.currentTimeMillis() < end) { "caching chain not finished: ${infos.map { it.state }}" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Waits (real time) until [condition] holds, idling the main looper in between. */
+    fun waitFor(timeoutSeconds: Long = 20, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutSeconds * 1000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "condition not met in ${timeoutSeconds}s" }
+            idle()
+            Thread.sleep(20)
+        }
+        idle()
+    }
+
+    /** Runs what is due on the main looper, after moving its clock on by [by] (e.g. for delays). */
+    fun idle(by: Duration = Duration.ZERO) {
+        shadowOf(Looper.getMainLooper()).idleFor(by)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Selects a tab through the bottom navigation, as a tap does. */
+    fun openTab(activity: MainActivity, tab: Tabs) {
+        activity.binding!!.bottomNavigation.selectedItemId = tab.value
+        idle()
+    }
+
+    /** The tab's base fragment (the pager's page, tagged "f" + position by FragmentStateAdapter). */
+    fun tabFragment(activity: MainActivity, tab: Tabs): Fragment =
+        activity.supportFragmentManager.findFragmentByTag("f${tab.index}")
+            ?: error("no page for $tab")
+
+    /** The destination fragment currently shown by the tab's NavHost. */
+    fun currentFragment(activity: MainActivity, tab: Tabs): Fragment? =
+        tabFragment(activity, tab).childFragmentManager.fragments
+            .filterIsInstance<NavHostFragment>().firstOrNull()
+            ?.childFragmentManager?.primaryNavigationFragment
+
+    /** After each test: Koin stopped, WorkManager's work cancelled and its static instance cleared. */
+    fun tearDown() {
+        try {
+            WorkManager.getInstance(RuntimeEnvironment.getApplication()).cancelAllWork().result.get()
+        } catch (e: Exception) {
+            // WorkManager was never initialised in this test
+        }
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance")
+            .apply { isAccessible = true }.set(null, null)
+        stopKoin()
+        // MainActivity installs a process-wide handler that holds on to its views.
+        Thread.setDefaultUncaughtExceptionHandler(defaultHandler)
+    }
+}
