@@ -1,5 +1,6 @@
 package com.britevo.aidsinfoapp
 
+import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -46,9 +47,14 @@ object AppHarness {
      */
     fun launch(): MainActivity {
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
-        idle(Duration.ofSeconds(1))
-        val intent = shadowOf(splash.get()).nextStartedActivity
-            ?: error("SplashScreenActivity started no activity")
+        // The splash's delay may run on kotlinx's default delay thread, which reads the looper's
+        // clock: move the clock on and give that thread real time until the intent is out.
+        var intent: Intent? = null
+        waitFor {
+            idle(Duration.ofMillis(100))
+            intent = shadowOf(splash.get()).nextStartedActivity
+            intent != null
+        }
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
         splash.pause().stop().destroy()
         idle()

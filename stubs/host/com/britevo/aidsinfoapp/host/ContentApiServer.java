@@ -27,6 +27,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -53,6 +54,11 @@ public final class ContentApiServer {
     private HttpServer server;
     private ExecutorService executor;
     private String baseUrl;
+
+    /** Test hook: JSON bodies by request path (e.g. "/api-version") answered instead of the data set. */
+    public final Map<String, String> answers = new ConcurrentHashMap<>();
+    /** Test hook: when not 0, every call gets this HTTP status (e.g. 503: the API cannot be reached). */
+    public volatile int failWithStatus;
 
     /** Reads the data set from stubs/host-data under the project base dir (Maven's basedir). */
     public ContentApiServer() throws IOException {
@@ -115,7 +121,12 @@ public final class ContentApiServer {
                 sendFile(exchange, path.substring("/files/".length()));
                 return;
             }
-            JsonElement answer = answer(exchange.getRequestMethod(), path, requestBody);
+            if (failWithStatus != 0) {
+                send(exchange, failWithStatus, JSON, "{\"error\":\"unavailable\"}".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            String fixed = answers.get(path);
+            JsonElement answer = fixed != null ? JsonParser.parseString(fixed) : answer(exchange.getRequestMethod(), path, requestBody);
             if (answer == null) {
                 send(exchange, 404, JSON, "{\"error\":\"not found\"}".getBytes(StandardCharsets.UTF_8));
             } else {
