@@ -4,7 +4,6 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.britevo.aidsinfoapp.databinding.RecycleHeaderLayoutBinding
 import com.britevo.aidsinfoapp.databinding.RecycleItemLayoutWithGradientBinding
@@ -24,14 +23,20 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 class GlossaryAdapter(
     private val placeholder: Drawable,
     val selected: (item: GlossaryAll) -> Unit
-) : ListAdapter<RecycleItemAndHeader, RecyclerView.ViewHolder>(DiffCallback()) {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * The shown list; setting it submits the new list, which is diffed against the old one.
+     * The shown list. Setting it diffs and applies the change at once, so a scroll to the top
+     * that the caller makes right after starts at the new list's first row (its first header).
      */
-    var list: List<RecycleItemAndHeader>
-        get() = currentList
-        set(value) = submitList(value)
+    var list: List<RecycleItemAndHeader> = emptyList()
+        set(value) {
+            val result = DiffUtil.calculateDiff(DiffCallback(field, value))
+            field = value
+            result.dispatchUpdatesTo(this)
+        }
+
+    override fun getItemCount(): Int = list.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -47,15 +52,15 @@ class GlossaryAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
-            is HeaderHolder -> holder.bind(currentList[position] as RecycleHeader)
-            is ModelHolder -> holder.bind(currentList[position] as GlossaryAll)
+            is HeaderHolder -> holder.bind(list[position] as RecycleHeader)
+            is ModelHolder -> holder.bind(list[position] as GlossaryAll)
         }
     }
 
     /**
      * Used by the grid's span lookup so headers take a full row.
      */
-    fun isHeader(position: Int): Boolean = currentList[position] is RecycleHeader
+    fun isHeader(position: Int): Boolean = list[position] is RecycleHeader
 
     inner class HeaderHolder(private val binding: RecycleHeaderLayoutBinding) :
         RecyclerView.ViewHolder(binding.root) {
@@ -90,20 +95,33 @@ class GlossaryAdapter(
     /**
      * Headers match by bigText and terms by uniqId; a header never matches a term.
      */
-    class DiffCallback : DiffUtil.ItemCallback<RecycleItemAndHeader>() {
-        override fun areItemsTheSame(oldItem: RecycleItemAndHeader, newItem: RecycleItemAndHeader): Boolean =
-            when {
+    class DiffCallback(
+        private val oldList: List<RecycleItemAndHeader>,
+        private val newList: List<RecycleItemAndHeader>
+    ) : DiffUtil.Callback() {
+        override fun getOldListSize(): Int = oldList.size
+
+        override fun getNewListSize(): Int = newList.size
+
+        override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+            val oldItem = oldList[oldItemPosition]
+            val newItem = newList[newItemPosition]
+            return when {
                 oldItem is RecycleHeader && newItem is RecycleHeader -> oldItem.bigText == newItem.bigText
                 oldItem is GlossaryAll && newItem is GlossaryAll ->
                     oldItem.glossaryContent.uniqId == newItem.glossaryContent.uniqId
                 else -> false
             }
+        }
 
-        override fun areContentsTheSame(oldItem: RecycleItemAndHeader, newItem: RecycleItemAndHeader): Boolean =
-            when {
+        override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
+            val oldItem = oldList[oldItemPosition]
+            val newItem = newList[newItemPosition]
+            return when {
                 oldItem is RecycleHeader && newItem is RecycleHeader -> oldItem == newItem
                 oldItem is GlossaryAll && newItem is GlossaryAll -> oldItem == newItem
                 else -> false
             }
+        }
     }
 }
