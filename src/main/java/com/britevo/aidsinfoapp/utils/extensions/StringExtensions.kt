@@ -37,7 +37,7 @@ fun String.toBookpartDate(): String =
 fun DateTime.toNoteDate(): String = DateTimeFormat.forPattern("MM/dd/yyyy HH:mm").print(this)
 
 /**
- * Reads a stored repeat mode, the List's toString form such as "[1, 3]", back as the day ids.
+ * Reads a stored repeat mode back as the day ids. The ids are single digits, stored run together
+ * ("38", as the alert sheet saves them) or as a List's toString form ("[3, 8]").
  */
-fun String.toIntArray(): List<Int> =
-    removePrefix("[").removeSuffix("]").split(",").mapNotNull { it.trim().toIntOrNull() }
+fun String.toIntArray(): List<Int> = filter { it.isDigit() }.map { it.digitToInt() }

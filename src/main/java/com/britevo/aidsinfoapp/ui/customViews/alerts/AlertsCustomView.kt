@@ -20,11 +20,13 @@ import com.britevo.aidsinfoapp.utils.setHtmlText
 import com.britevo.aidsinfoapp.utils.setSimpleText
 import com.britevo.aidsinfoapp.utils.setSimpleTextResource
 import com.britevo.aidsinfoapp.utils.extensions.toIntArray
+import com.britevo.aidsinfoapp.utils.getTimeLong
 import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import ru.rhanza.constraintexpandablelayout.ExpandableLayout
 import ru.rhanza.constraintexpandablelayout.State
 
@@ -88,6 +90,8 @@ class AlertsCustomView(context: Context, attrs: AttributeSet? = null) : Expandab
     }
 
     private fun updateUi() {
+        // A repeating alert keeps only its time of day (ms after midnight), so that is read in UTC.
+        formatter.timeZone = if (isRepeating()) TimeZone.getTimeZone("UTC") else TimeZone.getDefault()
         binding?.widgetInfoTitle?.setHtmlText(alert.drugName)
         binding?.timeTextAlarmValue?.setHtmlText(formatter.format(Date(alert.alertDate)))
         binding?.repeatTextAlarmValue?.setHtmlText(setRepeatMode(alert.repeatMode.toIntArray()))
@@ -183,7 +187,7 @@ class AlertsCustomView(context: Context, attrs: AttributeSet? = null) : Expandab
                     selectedRepeatModes = it
                     // Stores the List's toString form, for example "[1, 3]". updateUi reads it
                     // back through toIntArray, so both sides have to agree on this format.
-                    alert.repeatMode = it.filter { it.switch }.map { it.id }.toString()
+                    alert.repeatMode = it.filter { it.switch }.map { it.id }.joinToString("")
                     updateUi()
                     repeatModeDialog = null
                 }
@@ -193,8 +197,10 @@ class AlertsCustomView(context: Context, attrs: AttributeSet? = null) : Expandab
         }
     }
 
+    private fun isRepeating() = alert.repeatMode != RepeatMode.NOT_REPEAT.idString
+
     private fun switchTime() {
-        val calendar = Calendar.getInstance()
+        val calendar = Calendar.getInstance(formatter.timeZone)
         calendar.time = Date(alert.alertDate)
 
         TimePickerDialog(
@@ -207,15 +213,17 @@ class AlertsCustomView(context: Context, attrs: AttributeSet? = null) : Expandab
     }
 
     /**
-     * Starts from the current moment, not from the old alertDate, so only hour and minute are
-     * replaced: the day becomes today, and seconds and milliseconds keep the current values. A
-     * picked 07:30 therefore yields today 07:30:xx.
+     * A repeating alert takes the time of day, as the alert sheet stores it. A one-time alert
+     * starts from the current moment, so only hour and minute are replaced: the day becomes today
+     * (tomorrow if that time has passed, as in the alert sheet), and seconds and milliseconds keep
+     * the current values. A picked 07:30 therefore yields 07:30:xx.
      */
     private fun updateTime(hour: Int, minute: Int) {
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.HOUR_OF_DAY, hour)
         calendar.set(Calendar.MINUTE, minute)
-        alert.alertDate = calendar.timeInMillis
+        if (calendar.timeInMillis < System.currentTimeMillis()) calendar.add(Calendar.DAY_OF_MONTH, 1)
+        alert.alertDate = if (isRepeating()) getTimeLong(hour.toLong(), minute.toLong()) else calendar.timeInMillis
     }
 
     private fun initListener() {

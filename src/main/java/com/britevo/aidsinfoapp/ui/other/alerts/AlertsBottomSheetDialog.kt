@@ -399,8 +399,9 @@ class AlertsBottomSheetDialog(
         binding?.includeRepeat?.textAlarmValue?.setSimpleText(stringBuilder.toString())
     }
 
+    // Repeat ids run one above Calendar's day numbers (Sunday is 2 here, 1 in shortWeekdays).
     private fun getShortWeekDayName(idOfDay: Int): String =
-        DateFormatSymbols.getInstance().shortWeekdays[idOfDay]
+        DateFormatSymbols.getInstance().shortWeekdays[idOfDay - 1]
 
     override fun subscribe() {}
 
