@@ -46,7 +46,8 @@ class ReloadAlertsWorkManager(
                 logDebug(this, "alerts list is empty", TAG)
             } else {
                 alertsList.forEach { alert ->
-                    if (checkAlertData(alert)) return@forEach
+                    // Alerts switched off on the alerts screen get no alarm.
+                    if (!alert.status || checkAlertData(alert)) return@forEach
                     // Exact string equality picks the single-mode cases; any other non-empty
                     // string, such as a set of weekday ids, goes to the by-days branch.
                     when {
@@ -202,7 +203,7 @@ class ReloadAlertsWorkManager(
                 val newMinutesCurrent = getNumberOfMinutesFromTimeSinceBeginningOfDay(alert.alertDate).toInt()
 
                 // For addedDay 0 the time is today at the alert's hour and minute, which may
-                // already have passed. It is still handed to the alarm manager.
+                // already have passed; such a time is not set below.
                 val time = Calendar.getInstance(Locale.getDefault()).apply { time = Date() }
                 if (addedDay>0) {
                     time.add(Calendar.DAY_OF_MONTH, addedDay) // next day time (only for big repeat count days)
@@ -215,7 +216,10 @@ class ReloadAlertsWorkManager(
                 // The cancel uses the same request code and an intent equal to the one in setNew,
                 // so an alarm from a previous run is removed before it is set again.
                 cancel(alert, addedDay, newHoursCurrent, newMinutesCurrent)
-                setNew(alert, addedDay, newHoursCurrent, newMinutesCurrent, timeInMS = timeInMS)
+                // A time already past today would fire at once, so only future ones are set.
+                if (timeInMS > System.currentTimeMillis()) {
+                    setNew(alert, addedDay, newHoursCurrent, newMinutesCurrent, timeInMS = timeInMS)
+                }
             }
         }
 
@@ -331,7 +335,10 @@ class ReloadAlertsWorkManager(
                     // As in the daily case, the old alarm with this request code is cancelled
                     // first and then set again.
                     cancel(alert, addedDay, calendarDay, newHoursCurrent, newMinutesCurrent)
-                    setNew(alert, addedDay, calendarDay, newHoursCurrent, newMinutesCurrent, timeInMS = timeInMS)
+                    // Days earlier in this week would fire at once, so only future ones are set.
+                    if (timeInMS > System.currentTimeMillis()) {
+                        setNew(alert, addedDay, calendarDay, newHoursCurrent, newMinutesCurrent, timeInMS = timeInMS)
+                    }
                 }
             }
         }
