@@ -32,13 +32,9 @@ class AlertReceiver : BroadcastReceiver(), KoinComponent {
                 val notifyUri = intent.getStringExtra(IntentExtra.NOTIFY_URI.key) ?: ""
                 val imageUrl = intent.getStringExtra(IntentExtra.IMAGE_URL.key) ?: ""
 
-                // The notification is posted only from onResourceReady, so if the image at
-                // imageUrl fails to load, no notification is shown.
-                Glide.with(context)
-                    .asBitmap()
-                    .load(imageUrl)
-                    .into(object : CustomTarget<Bitmap>() {
-                        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                // Posts the notification with the drug image, or without it when the image cannot
+                // be loaded (none stored, or offline), so the reminder is never lost.
+                val post = fun(resource: Bitmap?) {
                             // Zero-pads both fields, e.g. hours 8 and minute 5 give "08:05".
                             val time = String.format("%02d:%02d", hours, minute)
                             val activity: PendingIntent
@@ -81,7 +77,14 @@ class AlertReceiver : BroadcastReceiver(), KoinComponent {
                                 notifyUri = notifyUri,
                                 activity = activity
                             )
-                        }
+                }
+                Glide.with(context)
+                    .asBitmap()
+                    .load(imageUrl)
+                    .into(object : CustomTarget<Bitmap>() {
+                        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) = post(resource)
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) = post(null)
 
                         // The bitmap is handed straight to showNotification and kept nowhere else,
                         // so there is nothing to release here.
