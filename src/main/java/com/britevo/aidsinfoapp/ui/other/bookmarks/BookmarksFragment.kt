@@ -267,7 +267,7 @@ class BookmarksFragment : BaseFragment(), KeyBoardListener {
                             } else if (type == EntityType.DRUG.value) {
                                 getMainActivity().openDrug(id)
                             } else if (type == EntityType.GUIDELINE.value) {
-                                getMainActivity().openBookPart(id.toString(), true, FromFragment.BookmarksFragment)
+                                getMainActivity().openBookPart(id.toString(), favourite.version != FavouriteImpl.Companion.VersionType.FULL_VERSION.value, FromFragment.BookmarksFragment)
                             }
                         },
                         onDeleteBookmarkClicked = { favourite ->
@@ -358,7 +358,7 @@ class BookmarksFragment : BaseFragment(), KeyBoardListener {
                         } else if (type == EntityType.DRUG.value) {
                             getMainActivity().openDrug(id)
                         } else if (type == EntityType.GUIDELINE.value) {
-                            getMainActivity().openBookPart(id.toString(), true, FromFragment.BookmarksFragment)
+                            getMainActivity().openBookPart(id.toString(), bookmark.version != FavouriteImpl.Companion.VersionType.FULL_VERSION.value, FromFragment.BookmarksFragment)
                         }
                     },
                     { bookmark ->
