@@ -6,8 +6,7 @@ import java.util.zip.*;
 
 /**
  * Build step run by Maven (exec-maven-plugin) in generate-sources, in place of the Android Gradle plugin:
- * copies src/main/java to target/main-src less the files in build-tools/excluded.txt, explodes the AARs
- * that Maven resolved (target/aars-*.txt) into the class directories, and runs aapt2 over the
+ * explodes the AARs that Maven resolved (target/aars-*.txt) into the class directories, and runs aapt2 over the
  * libraries' resources and src/main/res to make target/resources.ap_ and the R classes.
  * Usage: java build-tools/AndroidBuild.java TARGET_DIR FRAMEWORK_RES_APK
  */
@@ -15,7 +14,6 @@ public class AndroidBuild {
     public static void main(String[] args) throws Exception {
         Path target = Paths.get(args[0]);
         Path framework = Paths.get(args[1]);
-        copySources(target);
         Files.createDirectories(target.resolve("generated-sources/glide"));
         List<Path> mainAars = readList(target.resolve("aars-main.txt"));
         List<Path> testAars = new ArrayList<>(readList(target.resolve("aars-test.txt")));
@@ -25,37 +23,6 @@ public class AndroidBuild {
         for (Path aar : mainAars) resDirs.add(explode(aar, exploded, target.resolve("classes")));
         for (Path aar : testAars) explode(aar, exploded, target.resolve("test-classes"));
         linkResources(target, framework, resDirs);
-    }
-
-    static void copySources(Path target) throws IOException {
-        Path src = Paths.get("src/main/java");
-        Path out = target.resolve("main-src");
-        deleteTree(out);
-        Path list = Paths.get("build-tools/excluded.txt");
-        List<String> excluded = Files.exists(list)
-            ? Files.readAllLines(list).stream().map(String::trim)
-                .filter(l -> !l.isEmpty() && !l.startsWith("#")).collect(Collectors.toList())
-            : List.of();
-        try (Stream<Path> files = Files.walk(src)) {
-            for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
-                String rel = src.relativize(file).toString().replace('\\', '/');
-                if (isExcluded(excluded, rel)) continue;
-                Path dest = out.resolve(rel);
-                Files.createDirectories(dest.getParent());
-                Files.copy(file, dest);
-            }
-        }
-    }
-
-    /** A line names a file or, ending in '/', a folder; a later line starting with '!' takes it back in. */
-    static boolean isExcluded(List<String> lines, String rel) {
-        boolean out = false;
-        for (String line : lines) {
-            boolean back = line.startsWith("!");
-            String e = back ? line.substring(1) : line;
-            if (e.endsWith("/") ? rel.startsWith(e) : rel.equals(e)) out = !back;
-        }
-        return out;
     }
 
     static List<Path> readList(Path file) throws IOException {
