@@ -46,8 +46,14 @@ class ReloadAlertsWorkManager(
                 logDebug(this, "alerts list is empty", TAG)
             } else {
                 alertsList.forEach { alert ->
-                    // Alerts switched off on the alerts screen get no alarm.
-                    if (!alert.status || checkAlertData(alert)) return@forEach
+                    // An alert switched off on the alerts screen loses its alarms and its row.
+                    if (!alert.status) {
+                        cancelAll(alert)
+                        val result = repository.deleteAlertSuspend(alert = alert)
+                        logDebug(this, "switched-off alert deleted for drug: ${alert.drugId}, result: $result", TAG)
+                        return@forEach
+                    }
+                    if (checkAlertData(alert)) return@forEach
                     // Exact string equality picks the single-mode cases; any other non-empty
                     // string, such as a set of weekday ids, goes to the by-days branch.
                     when {
@@ -69,6 +75,22 @@ class ReloadAlertsWorkManager(
             logError(this, "Exception: $ex", TAG)
         }
         return Result.success()
+    }
+
+    /**
+     * Cancels every alarm the alert may hold, under the request codes of all three kinds; a
+     * PendingIntent matches on request code and receiver, not on its extras.
+     */
+    private fun cancelAll(alert: DrugAlert) {
+        val requestCodes = listOf(DrugAlert.getRequestCodeForNotRepeatedAlert(alert)) +
+                (0..DAYS_OF_ALERTS_TO_REPEAT_EVERY_DAT).map { DrugAlert.getRequestCodeForRepeatedEveryDayAlert(alert, it) } +
+                (0..DAYS_OF_ALERTS_TO_REPEAT_BY_DAYS).flatMap { day -> (1..7).map { DrugAlert.getRequestCodeForRepeatedByDayAlert(alert, day, it) } }
+        requestCodes.distinct().forEach { requestCode ->
+            PendingIntent.getBroadcast(
+                    context, requestCode, Intent(context, AlertReceiver::class.java),
+                    PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
+            )?.let { alarmManager.cancel(it) }
+        }
     }
 
     /**

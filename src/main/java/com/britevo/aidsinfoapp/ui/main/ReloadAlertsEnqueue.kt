@@ -11,25 +11,23 @@ import kotlinx.coroutines.CoroutineScope
 private const val TAG = "MainActivity"
 
 /**
- * An empty alert list enqueues nothing. Each non-empty emission enqueues a new, non-unique
- * request, so repeated emissions can queue several reloads.
+ * Each emission enqueues a new, non-unique request, so repeated emissions can queue several
+ * reloads. An empty list does too: the alert switched off last still has alarms to cancel.
  */
 internal fun enqueueReloadAlerts(
     coroutineScope: CoroutineScope,
     it: List<DrugAlert>,
     activity: MainActivity
 ) {
-    if (it.isNotEmpty()) {
-        coroutineScope.logDebug("getReloadAlerts", TAG)
-        // The reload waits while device storage is low.
-        val workConstraints =
-            Constraints.Builder()
-                .setRequiresStorageNotLow(true)
-                .build()
-        val uniqueAlertDownload = OneTimeWorkRequest
-            .Builder(ReloadAlertsWorkManager::class.java)
-            .setConstraints(workConstraints)
+    coroutineScope.logDebug("getReloadAlerts size: ${it.size}", TAG)
+    // The reload waits while device storage is low.
+    val workConstraints =
+        Constraints.Builder()
+            .setRequiresStorageNotLow(true)
             .build()
-        WorkManager.getInstance(activity).enqueue(uniqueAlertDownload)
-    }
+    val uniqueAlertDownload = OneTimeWorkRequest
+        .Builder(ReloadAlertsWorkManager::class.java)
+        .setConstraints(workConstraints)
+        .build()
+    WorkManager.getInstance(activity).enqueue(uniqueAlertDownload)
 }
