@@ -412,12 +412,13 @@ class BookmarksNotesAlertsTest {
         assertEquals(1, opened.getIntExtra("drugId", 0))
         assertTrue(opened.getBooleanExtra(AlertReceiver.IS_FROM_ALERT, false))
 
-        // Job 5: the card's switch turns the alert off.
+        // Job 5: the card's switch turns the alert off; the worker then drops it with its alarms.
         waitFor { screen.includeBigToolbar.toolbarQuantity.text == "(3)" }
         val first = (0..2).map { WidgetAlertsLayoutBinding.bind(screen.alertsRecyclerView.row(it).findViewById<View>(R.id.widgetAlertInfoView)!!) }
             .first { it.widgetInfoTitle.text.startsWith("Tenofovir") }
         first.alarmDelete.performClick()
-        waitFor { alerts().single { it.drugId == 2 }.status.not() }
+        waitFor { alerts().none { it.drugId == 2 } }
+        waitFor { alarms().none { shadowOf(it.operation).savedIntent.getIntExtra("drugId", 0) == 2 } }
         waitFor { screen.includeBigToolbar.toolbarQuantity.text == "(2)" }
     }
 }
