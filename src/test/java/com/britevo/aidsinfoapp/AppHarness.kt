@@ -12,10 +12,13 @@ import com.britevo.aidsinfoapp.ui.main.MainActivity
 import com.britevo.aidsinfoapp.ui.main.MainActivity.Companion.Tabs
 import com.britevo.aidsinfoapp.ui.splash.SplashScreenActivity
 import java.time.Duration
+import java.util.concurrent.ThreadPoolExecutor
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Starts the app as Android does, against the content API stand-in, for tests of whole jobs:
@@ -41,12 +44,15 @@ object AppHarness {
 
     private val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
 
+    /** Activities launched in this test, destroyed by [tearDown] so no coroutine of theirs lives on. */
+    private val launched = mutableListOf<ActivityController<*>>()
+
     /**
      * Launches the launcher activity, waits out its delay and starts the MainActivity it asked for,
      * resumed and visible. The version check and the chain run from there (see [runChain]).
      */
     fun launch(): MainActivity {
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().also { launched += it }
         // The splash's delay may run on kotlinx's default delay thread, which reads the looper's
         // clock: move the clock on and give that thread real time until the intent is out.
         var intent: Intent? = null
@@ -55,8 +61,7 @@ object AppHarness {
             intent = shadowOf(splash.get()).nextStartedActivity
             intent != null
         }
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        splash.pause().stop().destroy()
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { launched += it }
         idle()
         return main.get()
     }
@@ -118,15 +123,23 @@ object AppHarness {
             .filterIsInstance<NavHostFragment>().firstOrNull()
             ?.childFragmentManager?.primaryNavigationFragment
 
-    /** After each test: Koin stopped, WorkManager's work cancelled and its static instance cleared. */
+    /**
+     * After each test: activities destroyed, WorkManager's work cancelled and its static instance
+     * cleared (both fields: initialize() sets the delegate too), the shared thread pool shut down,
+     * Koin stopped.
+     */
     fun tearDown() {
+        launched.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        launched.clear()
         try {
             WorkManager.getInstance(RuntimeEnvironment.getApplication()).cancelAllWork().result.get()
         } catch (e: Exception) {
             // WorkManager was never initialised in this test
         }
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance")
-            .apply { isAccessible = true }.set(null, null)
+        listOf("sDefaultInstance", "sDelegatedInstance").forEach {
+            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
+        GlobalContext.getOrNull()?.getOrNull<ThreadPoolExecutor>()?.shutdown()
         stopKoin()
         // MainActivity installs a process-wide handler that holds on to its views.
         Thread.setDefaultUncaughtExceptionHandler(defaultHandler)

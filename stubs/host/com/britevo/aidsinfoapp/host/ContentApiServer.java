@@ -27,6 +27,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -59,6 +60,8 @@ public final class ContentApiServer {
     public final Map<String, String> answers = new ConcurrentHashMap<>();
     /** Test hook: when not 0, every call gets this HTTP status (e.g. 503: the API cannot be reached). */
     public volatile int failWithStatus;
+    /** Test hook: while set and not complete, content calls (not the version check) wait for it. */
+    public volatile CompletableFuture<?> gate;
 
     /** Reads the data set from stubs/host-data under the project base dir (Maven's basedir). */
     public ContentApiServer() throws IOException {
@@ -121,6 +124,8 @@ public final class ContentApiServer {
                 sendFile(exchange, path.substring("/files/".length()));
                 return;
             }
+            CompletableFuture<?> waitFor = gate;
+            if (waitFor != null && !path.equals("/api-version")) waitFor.join();
             if (failWithStatus != 0) {
                 send(exchange, failWithStatus, JSON, "{\"error\":\"unavailable\"}".getBytes(StandardCharsets.UTF_8));
                 return;

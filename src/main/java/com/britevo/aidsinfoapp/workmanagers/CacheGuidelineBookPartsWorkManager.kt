@@ -54,29 +54,28 @@ class CacheGuidelineBookPartsWorkManager(
             // number of book parts already stored in room
             val partNumbers = repository.getBookPartCountSuspend()
 
-            // Only the first guideline that needs its parts fetched is handled in one run
+            // Every guideline that needs its parts fetched is handled in one run
             guidelineItemList.forEach { guideline ->
                 val idForRequest = guideline.id.toString()
 
                 // An empty book part table, a guideline flagged mustBeUpdated, or an unfinished
-                // previous update each trigger a fetch, and the run returns after the first such
-                // guideline.
+                // previous update each trigger a fetch; the loop then goes on to the next
+                // guideline (returning here left every later guideline without parts for good).
                 if (partNumbers <= 0 || guideline.mustBeUpdated || !isUpdateFinished) {
                     val isSuccess = getBookPart(idForRequest, guideline.id)
                     if (!isSuccess) {
                         preferences.setUpdateFinished(UpdateType.GUIDELINE_BOOK_PARTS, false)
                     }
-                    // Success is returned even when the fetch failed; the failure is kept only
-                    // through the isUpdateFinished flag being set to false.
-                    return Result.success()
+                    // A failed fetch is kept only through the isUpdateFinished flag being set to
+                    // false.
+                    return@forEach
 
                 } else {
                     logDebug(this, "Not must be updated", TAG)
                 }
             }
-            // Reached only when no guideline needed fetching, and toCache is filled only by
-            // cache(), which in this path never runs, so within one run this branch finds the map
-            // empty.
+            // toCache holds the parts with children that cache() stored in this run; the first
+            // of them has its children fetched too.
             if (toCache.keys.size > 0) {
                 val nextId = toCache.keys.first()
                 // The 0 default is used only if the key has no value, which cannot happen for a
