@@ -12,6 +12,9 @@ import com.britevo.aidsinfoapp.ui.main.MainActivity
 import com.britevo.aidsinfoapp.ui.main.MainActivity.Companion.Tabs
 import com.britevo.aidsinfoapp.ui.splash.SplashScreenActivity
 import java.time.Duration
+import java.util.logging.Level
+import java.util.logging.Logger
+import okhttp3.OkHttpClient
 import java.util.concurrent.ThreadPoolExecutor
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
@@ -41,6 +44,9 @@ object AppHarness {
     }
 
     fun stopServer() = server.stop()
+
+    /** The app's logging interceptor writes every call to java.util.logging here: warnings only. */
+    private val okHttpLogger = Logger.getLogger(OkHttpClient::class.java.name).apply { level = Level.WARNING }
 
     private val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
 
