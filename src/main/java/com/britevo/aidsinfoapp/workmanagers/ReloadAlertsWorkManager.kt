@@ -46,6 +46,13 @@ class ReloadAlertsWorkManager(
                 logDebug(this, "alerts list is empty", TAG)
             } else {
                 alertsList.forEach { alert ->
+                    // An alert switched off on the alerts screen loses its alarms and its row.
+                    if (!alert.status) {
+                        cancelAll(alert)
+                        val result = repository.deleteAlertSuspend(alert = alert)
+                        logDebug(this, "switched-off alert deleted for drug: ${alert.drugId}, result: $result", TAG)
+                        return@forEach
+                    }
                     if (checkAlertData(alert)) return@forEach
                     // Exact string equality picks the single-mode cases; any other non-empty
                     // string, such as a set of weekday ids, goes to the by-days branch.
@@ -68,6 +75,22 @@ class ReloadAlertsWorkManager(
             logError(this, "Exception: $ex", TAG)
         }
         return Result.success()
+    }
+
+    /**
+     * Cancels every alarm the alert may hold, under the request codes of all three kinds; a
+     * PendingIntent matches on request code and receiver, not on its extras.
+     */
+    private fun cancelAll(alert: DrugAlert) {
+        val requestCodes = listOf(DrugAlert.getRequestCodeForNotRepeatedAlert(alert)) +
+                (0..DAYS_OF_ALERTS_TO_REPEAT_EVERY_DAT).map { DrugAlert.getRequestCodeForRepeatedEveryDayAlert(alert, it) } +
+                (0..DAYS_OF_ALERTS_TO_REPEAT_BY_DAYS).flatMap { day -> (1..7).map { DrugAlert.getRequestCodeForRepeatedByDayAlert(alert, day, it) } }
+        requestCodes.distinct().forEach { requestCode ->
+            PendingIntent.getBroadcast(
+                    context, requestCode, Intent(context, AlertReceiver::class.java),
+                    PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE
+            )?.let { alarmManager.cancel(it) }
+        }
     }
 
     /**
@@ -202,7 +225,7 @@ class ReloadAlertsWorkManager(
                 val newMinutesCurrent = getNumberOfMinutesFromTimeSinceBeginningOfDay(alert.alertDate).toInt()
 
                 // For addedDay 0 the time is today at the alert's hour and minute, which may
-                // already have passed. It is still handed to the alarm manager.
+                // already have passed; such a time is not set below.
                 val time = Calendar.getInstance(Locale.getDefault()).apply { time = Date() }
                 if (addedDay>0) {
                     time.add(Calendar.DAY_OF_MONTH, addedDay) // next day time (only for big repeat count days)
@@ -215,7 +238,10 @@ class ReloadAlertsWorkManager(
                 // The cancel uses the same request code and an intent equal to the one in setNew,
                 // so an alarm from a previous run is removed before it is set again.
                 cancel(alert, addedDay, newHoursCurrent, newMinutesCurrent)
-                setNew(alert, addedDay, newHoursCurrent, newMinutesCurrent, timeInMS = timeInMS)
+                // A time already past today would fire at once, so only future ones are set.
+                if (timeInMS > System.currentTimeMillis()) {
+                    setNew(alert, addedDay, newHoursCurrent, newMinutesCurrent, timeInMS = timeInMS)
+                }
             }
         }
 
@@ -331,7 +357,10 @@ class ReloadAlertsWorkManager(
                     // As in the daily case, the old alarm with this request code is cancelled
                     // first and then set again.
                     cancel(alert, addedDay, calendarDay, newHoursCurrent, newMinutesCurrent)
-                    setNew(alert, addedDay, calendarDay, newHoursCurrent, newMinutesCurrent, timeInMS = timeInMS)
+                    // Days earlier in this week would fire at once, so only future ones are set.
+                    if (timeInMS > System.currentTimeMillis()) {
+                        setNew(alert, addedDay, calendarDay, newHoursCurrent, newMinutesCurrent, timeInMS = timeInMS)
+                    }
                 }
             }
         }
