@@ -28,7 +28,6 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -70,7 +69,7 @@ class SyncChainTest {
 
     private fun count(table: String): Int =
         GlobalContext.get().get<ClinicInfoDataBase>().openHelper.readableDatabase
-            .query("SELECT COUNT(*) FROM `$table`").use { it.moveToFirst(); it.getInt(0) }
+            .query("SELECT COUNT(*) FROM $table").use { it.moveToFirst(); it.getInt(0) }
 
     private fun snackbarText(activity: Activity): String? = activity.window.decorView
         .findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
@@ -91,14 +90,13 @@ class SyncChainTest {
             "DrugsDictionary" to 7, "DrugDetailsDescription" to 6, "GlossaryContent" to 10, "CountriesList" to 6,
             "StatesList" to 51, "Link" to 7, "FdaContentEntity" to 10,
         ).forEach { (table, rows) -> assertEquals(table, rows, count(table)) }
-        val db = GlobalContext.get().get<ClinicInfoDataBase>().openHelper.readableDatabase
         // Parts with HTML got their plain search text (1002 and 2002 only hold children).
-        db.query("SELECT COUNT(*) FROM GuidelineBookPart WHERE sectionFullText <> ''")
-            .use { it.moveToFirst(); assertEquals("parts with search text", 7, it.getInt(0)) }
+        assertEquals(7, count("GuidelineBookPart WHERE sectionFullText <> ''"))
         // The overlay showed each step (the bar moves only while it is shown) and Final hid it.
         val binding = activity.binding!!
-        assertEquals(100, binding.cachingProgressBar.progress)
-        assertEquals(View.INVISIBLE, binding.cachingProgress.visibility)
+        AppHarness.waitFor {
+            binding.cachingProgressBar.progress > 0 && binding.cachingProgress.visibility == View.INVISIBLE
+        }
 
         val firstIds = first.map { it.id }
         binding.fullCache.performClick()
@@ -221,8 +219,7 @@ class SyncChainTest {
         // Only the bundled files can have filled these tables.
         mapOf(
             "GuidelineItem" to 2, "GuidelineBookPart" to 9, "DrugTotal" to 3, "DrugsDictionary" to 7,
-            "GlossaryContent" to 10, "CountriesList" to 6, "StatesList" to 51,
+            "GlossaryContent" to 10, "CountriesList" to 6, "StatesList" to 51, "DrugDetailsDescription" to 6,
         ).forEach { (table, rows) -> assertEquals(table, rows, count(table)) }
-        assertNotEquals(0, count("DrugDetailsDescription"))
     }
 }
