@@ -76,11 +76,13 @@ class GlossaryDetailsViewModel(
 
     fun getCurrentGlossaryIdLocalizedValue(): String = currentGlossaryId.toString() + "/" + getLanguage().key
     /**
-     * Work is cancelled and all state is reset on the IO dispatcher, so a later setGlossaryId with
-     * the same id loads again once currentGlossaryId is null.
+     * Work is cancelled and all state is reset at once, on the caller's thread: the view model is
+     * shared, and a term opened from this one (related term, jump menu) calls setGlossaryId right
+     * after the old view's onDestroyView, so a reset left to run later would cancel its loading.
+     * A later setGlossaryId with the same id loads again since currentGlossaryId is null.
      */
     fun unsubscribe() {
-        viewModelScope.launch(dispatcherIO) {
+        run {
             logDebug(this, "unsubscribe", TAG)
             glossaryJob?.cancel()
             searchTextForJumpMenuJob?.cancel()
