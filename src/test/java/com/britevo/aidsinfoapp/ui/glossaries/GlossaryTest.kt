@@ -207,6 +207,9 @@ class GlossaryTest {
         await { list.texts() == listOf("D", "(1 total)", "Drug Resistance") }
         list.tap("Drug Resistance")
         await { termShown() == "Drug Resistance" }
+        // The star follows the term now shown, not the one the menu was opened from.
+        find<View>(R.id.toolbarStarIcon).performClick()
+        await { (screen() as GlossaryDetailsFragment).viewModel.isFavoriteFlow.value }
     }
 
     @Test

@@ -171,12 +171,11 @@ class GlossaryDetailsViewModel(
                 // The id is set inside the coroutine, so until it starts a second call with the
                 // same value still passes the check and cancels this job.
                 currentGlossaryId = value
-                // This collector runs in viewModelScope, not as a child of glossaryJob, so
-                // cancelling glossaryJob or calling unsubscribe leaves it updating the favourite
-                // flag for the earlier id.
+                // This collector is a child of glossaryJob, so the next term or unsubscribe stops
+                // it; otherwise a star tap there would also re-emit the earlier term's flag.
                 bookmarksRepository.subscribeOnGlossaryCheckIsFavorite(value).onEach {
                     _isFavoriteFlow.value = it
-                }.launch(viewModelScope)
+                }.launch(this)
                 // Lookup key is "<id>/<language key>", for example 42 in the selected language
                 // gives "42/" followed by that language's key.
                 val currentGlossaryAll = repository.getGlossaryAllByIdSuspend(getCurrentGlossaryIdLocalizedValue())
