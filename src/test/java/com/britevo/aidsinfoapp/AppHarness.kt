@@ -7,15 +7,17 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.constraints.trackers.Trackers
 import com.britevo.aidsinfoapp.host.ContentApiServer
 import com.britevo.aidsinfoapp.ui.main.MainActivity
 import com.britevo.aidsinfoapp.ui.main.MainActivity.Companion.Tabs
 import com.britevo.aidsinfoapp.ui.splash.SplashScreenActivity
 import java.time.Duration
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 import java.util.logging.Level
 import java.util.logging.Logger
 import okhttp3.OkHttpClient
-import java.util.concurrent.ThreadPoolExecutor
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
@@ -32,7 +34,7 @@ import org.robolectric.android.controller.ActivityController
  */
 object AppHarness {
 
-    /** The stand-in; tests may stop it (unreachable API) or change its answers. */
+    /** The stand-in; tests may change its answers through its hooks (answers, failWithStatus, gate). */
     val server by lazy { ContentApiServer() }
 
     /** Starts the stand-in and points both base URLs (Koin properties) at it; returns its URL. */
@@ -43,7 +45,11 @@ object AppHarness {
         System.setProperty("OLD_API_BASIC_URL", url)
     }
 
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        server.stop()
+        System.clearProperty("BASIC_URL")
+        System.clearProperty("OLD_API_BASIC_URL")
+    }
 
     /** The app's logging interceptor writes every call to java.util.logging here: warnings only. */
     private val okHttpLogger = Logger.getLogger(OkHttpClient::class.java.name).apply { level = Level.WARNING }
@@ -130,9 +136,9 @@ object AppHarness {
             ?.childFragmentManager?.primaryNavigationFragment
 
     /**
-     * After each test: activities destroyed, WorkManager's work cancelled and its static instance
-     * cleared (both fields: initialize() sets the delegate too), the shared thread pool shut down,
-     * Koin stopped.
+     * After each test: activities destroyed, WorkManager's work cancelled, the shared thread pool
+     * wound down, then WorkManager's statics cleared (its instance, the delegate initialize() sets,
+     * the constraint trackers holding the old context) and Koin stopped.
      */
     fun tearDown() {
         launched.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
@@ -142,10 +148,13 @@ object AppHarness {
         } catch (e: Exception) {
             // WorkManager was never initialised in this test
         }
-        listOf("sDefaultInstance", "sDelegatedInstance").forEach {
-            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        GlobalContext.getOrNull()?.getOrNull<ThreadPoolExecutor>()?.apply {
+            shutdown()
+            awaitTermination(5, TimeUnit.SECONDS)
         }
-        GlobalContext.getOrNull()?.getOrNull<ThreadPoolExecutor>()?.shutdown()
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        Trackers::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         stopKoin()
         // MainActivity installs a process-wide handler that holds on to its views.
         Thread.setDefaultUncaughtExceptionHandler(defaultHandler)
