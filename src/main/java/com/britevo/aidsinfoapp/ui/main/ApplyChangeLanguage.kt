@@ -15,8 +15,9 @@ fun MainActivity.applyChangeLanguage(
     language: AppLanguage
 ){
     scope.logDebug("changeLanguage: ${language.key}", "MainActivity")
-    // Choosing the language already in use does nothing, so no restart happens.
-    if (viewModel.getLanguage() != language) {
+    // Choosing the language already in use does nothing, so no restart happens. With none saved
+    // the app runs in English (setAppLocale), so opening settings does not restart it.
+    if ((viewModel.getLanguage() ?: AppLanguage.ENGLISH) != language) {
         val result = viewModel.saveSelectedLanguage(value = language)
         if (result) {
             // A null launch intent leaves the language saved but the running app unchanged until
