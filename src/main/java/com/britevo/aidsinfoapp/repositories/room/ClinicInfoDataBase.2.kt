@@ -51,6 +51,13 @@ val MIGRATION_14_15: Migration = object : Migration(14, 15) {
         database.execSQL(
             "ALTER TABLE FavouriteImpl ADD COLUMN version INTEGER default null"
         )
+        // Steps 8→14 only create these two caches when missing, in an older form (dictionaryType
+        // NOT NULL; images keyed on id), so a file upgraded from 8 would fail Room's check at 15.
+        // The workers fill both again, so they are rebuilt as version 15 declares them.
+        database.execSQL("DROP TABLE IF EXISTS `DrugsDictionary`")
+        database.execSQL("CREATE TABLE IF NOT EXISTS `DrugsDictionary` (`id` TEXT NOT NULL, `nameEn` TEXT NOT NULL, `nameEs` TEXT NOT NULL, `dictionaryType` TEXT, `selected` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        database.execSQL("DROP TABLE IF EXISTS `DrugDetailsImages`")
+        database.execSQL("CREATE TABLE IF NOT EXISTS `DrugDetailsImages` (`id` TEXT NOT NULL, `idInArray` TEXT NOT NULL, `drugId` INTEGER NOT NULL, `lang` TEXT, `name` TEXT, `alt` TEXT, `url` TEXT NOT NULL, PRIMARY KEY(`idInArray`))")
     }
 }
 
