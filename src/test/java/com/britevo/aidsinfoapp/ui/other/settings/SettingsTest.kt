@@ -139,8 +139,14 @@ class SettingsTest {
         val restarted = AppHarness.launchAndSync()
         assertEquals(AppLanguage.SPANISH.key, restarted.resources.configuration.locales[0].language)
         AppHarness.openTab(restarted, Tabs.GLOSSARY)
-        val glossary = AppHarness.currentFragment(restarted, Tabs.GLOSSARY)!!.requireView().texts()
-        assertTrue(glossary.toString(), "Terapia antirretroviral (TAR)" in glossary)
-        assertFalse("Antiretroviral Therapy (ART)" in glossary)
+        val glossary = { AppHarness.currentFragment(restarted, Tabs.GLOSSARY)!!.requireView().texts() }
+        AppHarness.waitFor { "Terapia antirretroviral (TAR)" in glossary() }
+        assertFalse("Antiretroviral Therapy (ART)" in glossary())
+        // Settings show Spanish as chosen (without another restart) and open the Spanish policy.
+        AppHarness.openTab(restarted, Tabs.HOME)
+        restarted.openSettings()
+        assertEquals(View.VISIBLE, restarted.findViewById<View>(R.id.spanish_language_warning)!!.visibility)
+        restarted.click(R.id.settings_privacy_policy_overlay)
+        assertEquals(AppLanguage.SPANISH.policy, shadowOf(app).nextStartedActivity.dataString)
     }
 }
