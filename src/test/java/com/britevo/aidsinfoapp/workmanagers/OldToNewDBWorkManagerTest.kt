@@ -70,11 +70,14 @@ class OldToNewDBWorkManagerTest {
             execSQL("CREATE TABLE DRUG (_id INTEGER PRIMARY KEY, DRUG_ID INTEGER, NAME TEXT, LAST_DATE_SYNCED INTEGER, UPDATED_DATE INTEGER, FAVORITE INTEGER, DRUG_CLASS_ID INTEGER, NAME_SP TEXT, CLINICAL_TRIAL_QUERY TEXT)")
             execSQL("CREATE TABLE NOTES (_id INTEGER PRIMARY KEY, DRUG_REL_ID INTEGER, NOTE_ID INTEGER, NOTE_DATA TEXT, UPDATED_DATE INTEGER)")
             // Tenofovir DF (old id 102) is the favourite.
-            execSQL("INSERT INTO DRUG (_id, DRUG_ID, NAME, NAME_SP, FAVORITE) VALUES (1, 101, 'Dolutegravir', 'Dolutegravir', 0), " +
-                "(2, 102, 'Tenofovir Disoproxil Fumarate', 'Fumarato de tenofovir disoproxilo', 1), (3, 103, 'Islatravir', 'Islatravir', 0)")
+            listOf(
+                arrayOf(1, 101, "Dolutegravir", "Dolutegravir", 0),
+                arrayOf(2, 102, "Tenofovir Disoproxil Fumarate", "Fumarato de tenofovir disoproxilo", 1),
+                arrayOf(3, 103, "Islatravir", "Islatravir", 0),
+            ).forEach { execSQL("INSERT INTO DRUG (_id, DRUG_ID, NAME, NAME_SP, FAVORITE) VALUES (?, ?, ?, ?, ?)", it) }
             // Old notes hang on the drug's 1-based position in the old API's list.
             execSQL("INSERT INTO NOTES (DRUG_REL_ID, NOTE_ID, NOTE_DATA, UPDATED_DATE) VALUES (1, 7, ?, 1000)", arrayOf("old note"))
-            execSQL("INSERT INTO ALARM (DRUG_IDS, ALARM_HOUR, ALARM_MINUTE, NOTIFICATION_SOUND, STATUS) VALUES ('103', 8, 30, 'content://tone', 1)")
+            execSQL("INSERT INTO ALARM (DRUG_IDS, ALARM_HOUR, ALARM_MINUTE, NOTIFICATION_SOUND, STATUS) VALUES (?, 8, 30, ?, 1)", arrayOf("103", "content://tone"))
             version = 8
             close()
         }
