@@ -64,6 +64,8 @@ object AppHarness {
      * resumed and visible. The version check and the chain run from there (see [runChain]).
      */
     fun launch(): MainActivity {
+        // An earlier test class may have left its WorkManager behind.
+        resetWorkManager()
         val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().also { launched += it }
         // The splash's delay may run on kotlinx's default delay thread, which reads the looper's
         // clock: move the clock on and give that thread real time until the intent is out.
@@ -137,8 +139,7 @@ object AppHarness {
 
     /**
      * After each test: activities destroyed, WorkManager's work cancelled, the shared thread pool
-     * wound down, then WorkManager's statics cleared (its instance, the delegate initialize() sets,
-     * the constraint trackers holding the old context) and Koin stopped.
+     * wound down, WorkManager's statics cleared and Koin stopped.
      */
     fun tearDown() {
         launched.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
@@ -152,11 +153,20 @@ object AppHarness {
             shutdown()
             awaitTermination(5, TimeUnit.SECONDS)
         }
-        WorkManagerImpl.setDelegate(null)
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
-        Trackers::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        resetWorkManager()
         stopKoin()
         // MainActivity installs a process-wide handler that holds on to its views.
         Thread.setDefaultUncaughtExceptionHandler(defaultHandler)
+    }
+
+    /**
+     * WorkManager's instance, the delegate initialize() also sets, and its constraint trackers are
+     * statics that outlive a test's application; cleared, WorkManager initialises again from the
+     * current ClinicInfoApplication.
+     */
+    private fun resetWorkManager() {
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        Trackers::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
     }
 }
