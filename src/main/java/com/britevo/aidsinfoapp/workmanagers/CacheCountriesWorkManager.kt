@@ -35,7 +35,7 @@ class CacheCountriesWorkManager(
         logDebug("started", TAG)
 
         try {
-            repository.getCountriesFromApiSuspend().also { response: Response<List<CountryStateResponse>> ->
+            responseOrError(TAG) { repository.getCountriesFromApiSuspend() }.also { response: Response<List<CountryStateResponse>> ->
 
                 if (response.isSuccessful) {
 

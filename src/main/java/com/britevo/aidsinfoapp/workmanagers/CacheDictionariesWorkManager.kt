@@ -31,7 +31,7 @@ class CacheDictionariesWorkManager(
     override suspend fun doWork(): Result {
         logDebug("started", TAG)
         try {
-            val response = repository.getDictionariesFromApiSuspend()
+            val response = responseOrError(TAG) { repository.getDictionariesFromApiSuspend() }
             if (response.isSuccessful) {
                 logDebug("response is successful", TAG)
                 val responseBody = response.body()

@@ -55,7 +55,7 @@ class CacheDrugDetailsWorkManager(
                         // A return inside this forEach leaves doWork itself, because forEach is
                         // inline, so one failed drug stops the remaining drugs from being
                         // processed.
-                        val response = repository.getDrugDetailFromApiSuspend(drugId = drugTotal.drugId)
+                        val response = responseOrError(logTag) { repository.getDrugDetailFromApiSuspend(drugId = drugTotal.drugId) }
                         if (response.isSuccessful) {
                             logDebug("response is successful", logTag)
                             val drugDetailRoom = response.body()

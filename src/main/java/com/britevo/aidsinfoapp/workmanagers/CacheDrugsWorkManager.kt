@@ -30,7 +30,7 @@ class CacheDrugsWorkManager(
             val existingDrugTotalList = repository.getDrugsSuspend()
             // The existing rows are read before the network call so both the API path and the
             // asset fallback can compare against them.
-            val response = repository.getDrugsFromApiSuspend()
+            val response = responseOrError(TAG) { repository.getDrugsFromApiSuspend() }
             if (response.isSuccessful) {
                 logDebug(this, "response is successful", TAG)
                 response.body()?.let { body ->
@@ -75,8 +75,8 @@ class CacheDrugsWorkManager(
         } catch (ex: Exception) {
             logError(this, "exception: $ex", TAG)
         }
-        // Every exit returns success, so WorkManager never schedules a retry. Exceptions are only
-        // logged, and the stored list is left as it was.
+        // Every exit returns success, so WorkManager never schedules a retry. Exceptions other than the
+        // API call's (which take the offline path) are only logged; the stored list stays as it was.
         return Result.success()
     }
 

@@ -38,7 +38,7 @@ class CacheGlossariesWorkManager(
     override suspend fun doWork(): Result {
         logDebug("started", TAG)
         try {
-            val response = repository.getGlossaryFromApiSuspend()
+            val response = responseOrError(TAG) { repository.getGlossaryFromApiSuspend() }
             when {
                 response.isSuccessful -> {
                     logDebug("response is successful", TAG)

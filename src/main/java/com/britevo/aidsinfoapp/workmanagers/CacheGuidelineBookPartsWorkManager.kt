@@ -107,9 +107,9 @@ class CacheGuidelineBookPartsWorkManager(
         // first we get the book part from api
 
         try {
-            // A thrown request error returns false here and skips the assets fallback below; only
-            // a non-successful response falls through to it.
-            val response = repository.getBookPartsFromApiSuspend(idForRequest)
+            // A thrown request error becomes an error answer (responseOrError), so it falls through
+            // to the assets fallback below like a non-successful response.
+            val response = responseOrError(TAG) { repository.getBookPartsFromApiSuspend(idForRequest) }
             if (response.isSuccessful) {
 
                 logDebug(this, "getBookPart Response is successful", TAG)

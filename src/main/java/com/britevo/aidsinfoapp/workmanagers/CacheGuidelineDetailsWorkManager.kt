@@ -64,7 +64,7 @@ class CacheGuidelineDetailsWorkManager(
                     // The return statements inside these lambdas leave doWork itself. Any item
                     // left in the loop is then not processed, and the final finished flag is not
                     // written.
-                    repository.getGuidelineFromApiSuspend(id = item.id)
+                    responseOrError(TAG) { repository.getGuidelineFromApiSuspend(id = item.id) }
                         .onSuccess {
                             logDebug("response is successful", TAG)
 

@@ -33,7 +33,7 @@ class CacheGuidelinesWorkManager(
             // Read before inserting so each incoming guideline can be compared with its stored
             // version to set isNew.
             val oldGuidelines = repository.getGuidelinesSuspend() // guidelines already stored in room
-            val response = repository.getGuidelinesFromApiSuspend()
+            val response = responseOrError(TAG) { repository.getGuidelinesFromApiSuspend() }
             if (response.isSuccessful) {
                 logDebug(this, "Response is successful", TAG)
                 response.body()?.let { body ->
@@ -116,8 +116,8 @@ class CacheGuidelinesWorkManager(
                 }
             }
         } catch (ex: Exception) {
-            // Catches failures from the room read or the api call made before the response is
-            // checked.
+            // Catches failures from the room read; a throwing api call takes the assets path
+            // above.
             logError(this, "exception: $ex", TAG)
             Result.success() // when caching doesn't work, do not re attempt result.failure
         }

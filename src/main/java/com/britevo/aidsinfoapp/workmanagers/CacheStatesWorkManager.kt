@@ -40,7 +40,7 @@ class CacheStatesWorkManager(
 
         try {
 
-            val response = repository.getStatesFromApiSuspend()
+            val response = responseOrError(TAG) { repository.getStatesFromApiSuspend() }
             if (response.isSuccessful) {
                 logDebug(this, "response is successful", TAG)
 
@@ -86,8 +86,8 @@ class CacheStatesWorkManager(
 
         }
         catch (e: Exception) {
-            // An exception from the API call does not trigger the offline fallback; nothing is
-            // inserted.
+            // A throwing API call already took the offline fallback (responseOrError); other
+            // exceptions insert nothing.
             logError(this, "exception: $e", TAG)
         }
 

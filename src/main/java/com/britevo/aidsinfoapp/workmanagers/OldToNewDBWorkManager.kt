@@ -75,7 +75,7 @@ class OldToNewDBWorkManager(
                 jsonOldToNewList = gson.fromJson(jsonString, listType)
 
                 //STEP_3: collect old way data
-                val oldDrugsResponse = oldDrugsApiClient.getOldDrugsItemsSuspend()
+                val oldDrugsResponse = responseOrError(TAG) { oldDrugsApiClient.getOldDrugsItemsSuspend() }
                 if (oldDrugsResponse.isSuccessful) {
 
                     logDebug(this, "Response is successful", TAG)
@@ -138,8 +138,8 @@ class OldToNewDBWorkManager(
                     return Result.success()
                 }
             } catch (e: IOException) {
-                // Reached when the id map asset cannot be opened or the network call fails with an
-                // I/O error. Both are treated as final.
+                // Reached when the id map asset cannot be opened (a failing network call takes the
+                // bundled-file path above). Treated as final.
                 logError(this, "IOException $e", TAG)
                 preferences.setOldToNewDBTransferred(true)
                 return Result.success()

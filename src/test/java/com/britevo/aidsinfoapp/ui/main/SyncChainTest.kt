@@ -210,11 +210,15 @@ class SyncChainTest {
     }
 
     @Test
-    fun withTheApiFailingTheWorkersFallBackToTheBundledFiles() {
-        // 503 for every call, as a gateway answers when the API cannot be reached.
+    fun withTheApiUnreachableTheWorkersFallBackToTheBundledFiles() {
+        // The version check gets a 503 (the app goes on caching); the content calls wait at the
+        // stand-in, which then stops: the first call is cut off, the others find no server.
         server.failWithStatus = 503
+        server.gate = CompletableFuture<Unit>()
         val activity = AppHarness.launch()
-        val infos = AppHarness.runChain(activity)
+        AppHarness.waitFor { activity.binding!!.cachingProgress.visibility == View.VISIBLE }
+        server.stop()
+        val infos = try { AppHarness.runChain(activity) } finally { AppHarness.startServer() }
         assertEquals(15, infos.count { it.state == WorkInfo.State.SUCCEEDED })
         // Only the bundled files can have filled these tables.
         mapOf(
