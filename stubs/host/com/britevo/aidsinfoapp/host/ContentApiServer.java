@@ -243,11 +243,14 @@ public final class ContentApiServer {
         return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 
-    /** The list's code that matches value, or null when value is no code of the list. */
+    /**
+     * The list's code that matches value, or null when value is no code of the list. The blank code
+     * of the lists' first, "all" entry is no code either.
+     */
     private static String code(JsonArray list, String value) {
         for (JsonElement item : list) {
             String code = item.getAsJsonObject().get("code").getAsString();
-            if (code.equalsIgnoreCase(value)) return code;
+            if (!code.isEmpty() && code.equalsIgnoreCase(value)) return code;
         }
         return null;
     }
