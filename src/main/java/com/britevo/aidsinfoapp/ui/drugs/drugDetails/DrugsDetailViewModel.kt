@@ -91,11 +91,13 @@ class DrugsDetailViewModel(
     private var searchTextForJumpMenu: String = ""
 
     /**
-     * Cancels the running jobs and resets every flow and cached field to its initial value, on the
-     * IO dispatcher, so the next setCurrentDrugId loads from scratch.
+     * Cancels the running jobs and resets every flow and cached field to its initial value, at
+     * once, so the next setCurrentDrugId loads from scratch. Not on the IO dispatcher: a jump-menu
+     * pick or deep link destroys the old detail view as the new one loads, and a late reset would
+     * clear the new drug.
      */
     fun unsubscribe() {
-        viewModelScope.launch(dispatcherIO) {
+        run {
             logDebug(this, "unsubscribe", TAG)
 
             drugsJob?.cancel()
