@@ -287,7 +287,9 @@ class DrugsJobsTest {
         activity.openDrug(1)
         eventually { tap(detail().trialButton); assertTrue(screen() is ClinicalTrialFragment) }
         val form = ClinicalTrialFragmentLayoutBinding.bind(screen().view!!)
-        eventually { assertEquals("All states", form.locationIncludeSearch.buttonState.text.toString()) }
+        // The country shows once both lists are loaded (states first).
+        eventually { assertEquals("All", form.locationIncludeSearch.buttonCountry.text.toString()) }
+        assertEquals("All states", form.locationIncludeSearch.buttonState.text.toString())
         tap(form.selectTypeInclude.clinicalTrialStatusOption2)
         tap(form.locationIncludeSearch.buttonState)
         tapRow(BottomSheetModalLayoutBinding.bind(sheet<ClinicalTrialDialog>()).bottomSheetRecycler, "California")

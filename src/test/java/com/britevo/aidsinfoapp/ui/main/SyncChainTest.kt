@@ -87,8 +87,8 @@ class SyncChainTest {
         // Both guidelines' book parts (9), drug details in EN+ES, FDA content of drugs 1 and 2.
         mapOf(
             "GuidelineItem" to 2, "GuidelineBookPart" to 9, "GuidelineItemDetails" to 2, "DrugTotal" to 3,
-            "DrugsDictionary" to 7, "DrugDetailsDescription" to 6, "GlossaryContent" to 10, "CountriesList" to 6,
-            "StatesList" to 51, "Link" to 7, "FdaContentEntity" to 10,
+            "DrugsDictionary" to 7, "DrugDetailsDescription" to 6, "GlossaryContent" to 10, "CountriesList" to 7,
+            "StatesList" to 52, "Link" to 7, "FdaContentEntity" to 10,
         ).forEach { (table, rows) -> assertEquals(table, rows, count(table)) }
         // Parts with HTML got their plain search text (1002 and 2002 only hold children).
         assertEquals(7, count("GuidelineBookPart WHERE sectionFullText <> ''"))
@@ -219,7 +219,7 @@ class SyncChainTest {
         // Only the bundled files can have filled these tables.
         mapOf(
             "GuidelineItem" to 2, "GuidelineBookPart" to 9, "DrugTotal" to 3, "DrugsDictionary" to 7,
-            "GlossaryContent" to 10, "CountriesList" to 6, "StatesList" to 51, "DrugDetailsDescription" to 6,
+            "GlossaryContent" to 10, "CountriesList" to 7, "StatesList" to 52, "DrugDetailsDescription" to 6,
         ).forEach { (table, rows) -> assertEquals(table, rows, count(table)) }
     }
 }
