@@ -113,7 +113,7 @@ class GlossaryTest {
     fun listShowsFeaturedTermsOpensOneAndTheBannerLink() {
         openGlossaryTab()
         val grid = find<RecyclerView>(R.id.glossaryRecyclerView)
-        assertEquals(listOf("Antiretroviral Therapy (ART)", "Viral Load (VL)"), grid.texts())
+        await { grid.texts() == listOf("Antiretroviral Therapy (ART)", "Viral Load (VL)") }
         find<View>(R.id.glossary_info_banner).performClick()
         assertEquals(app.getString(R.string.warning_banner_glossary_page_link),
             shadowOf(app).nextStartedActivity.dataString)
@@ -147,10 +147,9 @@ class GlossaryTest {
         val grid = find<RecyclerView>(R.id.glossaryRecyclerView)
         fun pick(option: String) {
             find<View>(R.id.includeSortByParameters).performClick()
-            await { dialog<GlossarySortDialog>().find<RecyclerView>(R.id.bottomSheetRecycler).childCount > 0 }
-            val options = dialog<GlossarySortDialog>().find<RecyclerView>(R.id.bottomSheetRecycler)
-            assertEquals(listOf("Featured terms", "Alphabetical", "A", "C", "D", "I", "V"), options.texts())
-            options.tap(option)
+            val all = listOf("Featured terms", "Alphabetical", "A", "C", "D", "I", "V")
+            await { dialog<GlossarySortDialog>().find<RecyclerView>(R.id.bottomSheetRecycler).texts() == all }
+            dialog<GlossarySortDialog>().find<RecyclerView>(R.id.bottomSheetRecycler).tap(option)
         }
         pick("Alphabetical")
         await { grid.texts().take(3) == listOf("A", "(1 total)", "Antiretroviral Therapy (ART)") }
@@ -164,8 +163,7 @@ class GlossaryTest {
     @Test
     fun detailShowsItsPagesStarNoteAndPlusMenu() {
         openTerm(13, "Viral Load (VL)")
-        assertTrue(find<TextView>(R.id.informationText).text.startsWith("The amount of HIV RNA"))
-        assertTrue(find<View>(R.id.images).isShown)
+        await { find<TextView>(R.id.informationText).text.startsWith("The amount of HIV RNA") && find<View>(R.id.images).isShown }
         val pager = find<ViewPager2>(R.id.glossary_detail_pager)
         pager.currentItem = 1
         await { find<TextView>(R.id.definition_text).text.toString() == "HIV RNA" }
@@ -201,8 +199,8 @@ class GlossaryTest {
         val menu = dialog<GlossaryJumpMenuDialog>()
         val list = menu.find<RecyclerView>(R.id.jumpMenuRecyclerView)
         // Five letter headers, each with its one term; the open term is marked.
+        await { list.texts().take(4) == listOf("A", "(1 total)", "Antiretroviral Therapy (ART)", "Current") }
         assertEquals(10, list.adapter!!.itemCount)
-        assertEquals(listOf("A", "(1 total)", "Antiretroviral Therapy (ART)", "Current"), list.texts().take(4))
         menu.find<EditText>(R.id.searchSmallText).setText("drug")
         await { list.texts() == listOf("D", "(1 total)", "Drug Resistance") }
         list.tap("Drug Resistance")
