@@ -252,7 +252,8 @@ class BookmarksNotesAlertsTest {
         currentFragment(activity, Tabs.DRUGS)!!.findNavController()
             .navigate(DrugDetailFragmentDirections.toDrugDetailWebViewFragment(1, 1, 0))
         val drugReader = DrugDetailWebViewFragmentLayoutBinding.bind(shown<DrugDetailWebViewFragment>(activity, Tabs.DRUGS).requireView())
-        AppHarness.idle()
+        // The note sheet takes the drug's name, which the reader shows once it has loaded.
+        waitFor { drugReader.includeSmallToolbar.backButton.text.isNotEmpty() }
         drugReader.noteButton.performClick()
         writeNote(activity, "Dose at night")
         waitFor { notes().size == 4 }
