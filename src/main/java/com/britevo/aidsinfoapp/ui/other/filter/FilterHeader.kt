@@ -1,8 +1,8 @@
 package com.britevo.aidsinfoapp.ui.other.filter
 
 /**
- * A section title row in the filter list; FilterAdapter shows it with the header layout.
+ * The title row of one filter group in FilterAdapter; it has no switch and is never selected.
  */
 data class FilterHeader(
-    val title: String
+    val title: String,
 ) : FilterItems
