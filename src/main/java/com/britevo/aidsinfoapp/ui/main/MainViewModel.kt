@@ -44,7 +44,8 @@ class MainViewModel (
     private val _showMessageFlow: MutableStateFlow<String?> = MutableStateFlow(null)
     val showMessageFlow: StateFlow<String?> = _showMessageFlow
 
-    fun getLanguage() = preferences.getSelectedLanguage()
+    // No stored choice means English, as attachBaseContext and the settings screen read it.
+    fun getLanguage() = preferences.getSelectedLanguage() ?: AppLanguage.ENGLISH
 
     fun getReloadAlerts(): Flow<List<DrugAlert>> = alertsRepository.getAllActiveAlertsFlow()
 
