@@ -278,8 +278,10 @@ class BookPartsAdapter(private val onOpenWebView: (String) -> Unit, private val 
                 false
             else if (oldItem.itemType == AdapterItemType.MODEL.value && newItem.itemType == AdapterItemType.MODEL.value)
                 // Relies on GuidelineBookPart equality; changed fields of a part with the same id
-                // trigger a rebind of that row.
-                oldItem.bookPart == newItem.bookPart
+                // trigger a rebind of that row. The children are compared too, since equality
+                // leaves them out and the brief and full trees differ only there.
+                oldItem.bookPart == newItem.bookPart &&
+                    oldItem.bookPart?.guidelineBookPartsChildren == newItem.bookPart?.guidelineBookPartsChildren
             else false
         }
     }

@@ -26,7 +26,9 @@ import java.util.LinkedList
 import java.util.Locale
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
@@ -68,8 +70,10 @@ class BookPartsViewModel(
     private val _searchResultsFlow = MutableStateFlow<List<SearchResults>?>(null)
     val searchResultsFlow: StateFlow<List<SearchResults>?> = _searchResultsFlow
 
-    private val _bookPartsFlow = MutableStateFlow<List<GuidelineBookPart>>(listOf())
-    val bookPartsFlow: StateFlow<List<GuidelineBookPart>> = _bookPartsFlow
+    // A shared flow, not a state flow: the brief and full trees hold equal top-level parts (the
+    // children are not part of equals), and a state flow would drop the switch between them.
+    private val _bookPartsFlow = MutableSharedFlow<List<GuidelineBookPart>>(replay = 1).apply { tryEmit(listOf()) }
+    val bookPartsFlow: SharedFlow<List<GuidelineBookPart>> = _bookPartsFlow
 
     private val _currentGuidelineDetailsFlow = MutableStateFlow<GuidelineItemDetails?>(null)
     val currentGuidelineDetailsFlow: StateFlow<GuidelineItemDetails?> = _currentGuidelineDetailsFlow
@@ -103,7 +107,7 @@ class BookPartsViewModel(
             isBriefVersionJob?.cancel()
             filtersJob?.cancel()
             currentGuidelineJob?.cancel()
-            _bookPartsFlow.value = listOf()
+            _bookPartsFlow.tryEmit(listOf())
             _currentGuidelineDetailsFlow.value = null
             currentGuideline = null
             currentGuidelineId = 0
@@ -306,12 +310,12 @@ class BookPartsViewModel(
                 // If nothing is left in brief mode, it switches to the full version. That call
                 // launches a new job, which reloads the parts without the brief filtering.
                 if (bookParts.isNotEmpty()) {
-                    _bookPartsFlow.value = bookParts
+                    _bookPartsFlow.tryEmit(bookParts)
                 } else {
                     setIsBriefVersion(false)
                 }
             } else {
-                _bookPartsFlow.value = bookParts
+                _bookPartsFlow.tryEmit(bookParts)
             }
         }
     }
