@@ -348,6 +348,10 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
     }
 
     override fun subscribe() {
+        // The collectors end with the view: one reader opened from another (jump menu, link)
+        // shares the view model, and the old one's collectors, left on the fragment's scope, took
+        // the html and the links meant for the new one.
+        val lifecycleScope = viewLifecycleOwner.lifecycleScope
 
         viewModel.loadUrlFlow
             .onEach { url ->

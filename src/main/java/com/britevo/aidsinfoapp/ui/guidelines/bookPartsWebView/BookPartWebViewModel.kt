@@ -120,9 +120,11 @@ class BookPartWebViewModel constructor(
     //region other methods
 
     fun unsubscribe() {
-        // The reset runs asynchronously on dispatcherIO, so the state is not cleared yet when this
-        // function returns. The jobs are cancelled before the state is cleared.
-        viewModelScope.launch(dispatcherIO) {
+        // The reset runs at once, on the caller's thread: a reader opened from a reader (jump
+        // menu, link) shares this view model, and a reset left for later would cancel and clear
+        // the part the new screen has just asked for. The jobs are cancelled before the state is
+        // cleared.
+        run {
             logDebug(
                     `object` = this,
                     message = "unsubscribe",
