@@ -2,6 +2,7 @@ package com.britevo.aidsinfoapp.utils
 
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import com.britevo.aidsinfoapp.ui.customViews.dialogs.showEmptyLinkErrorDialog
 
 class CustomWebViewClient: WebViewClient() {
     private var inProgress: ((Boolean) -> Unit)? = null
@@ -38,8 +39,8 @@ class CustomWebViewClient: WebViewClient() {
     }
 
     /**
-     * Always returns true, so the WebView never loads a link itself; each URL goes to a callback
-     * or, when null or empty, is only logged.
+     * Always returns true, so the WebView never loads a link itself; each URL goes to a callback,
+     * an empty one to the "page not available" dialog, a null one only to the log.
      */
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
         logDebug("open link: $url", TAG)
@@ -49,6 +50,8 @@ class CustomWebViewClient: WebViewClient() {
             }
             url.isEmpty() -> {
                 logError("webViewClient url is empty", TAG)
+                // A link that leads nowhere says so instead of doing nothing.
+                view?.context?.let { showEmptyLinkErrorDialog(it) }
             }
             // Checked before the PDF case, so a mailto link ending in ".pdf" still opens email.
             url.startsWith("mailto:") -> {
