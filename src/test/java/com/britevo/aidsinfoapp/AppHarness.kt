@@ -7,15 +7,23 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.constraints.trackers.Trackers
 import com.britevo.aidsinfoapp.host.ContentApiServer
 import com.britevo.aidsinfoapp.ui.main.MainActivity
 import com.britevo.aidsinfoapp.ui.main.MainActivity.Companion.Tabs
 import com.britevo.aidsinfoapp.ui.splash.SplashScreenActivity
 import java.time.Duration
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
+import java.util.logging.Level
+import java.util.logging.Logger
+import okhttp3.OkHttpClient
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Starts the app as Android does, against the content API stand-in, for tests of whole jobs:
@@ -26,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
  */
 object AppHarness {
 
-    /** The stand-in; tests may stop it (unreachable API) or change its answers. */
+    /** The stand-in; tests may change its answers through its hooks (answers, failWithStatus, gate). */
     val server by lazy { ContentApiServer() }
 
     /** Starts the stand-in and points both base URLs (Koin properties) at it; returns its URL. */
@@ -37,16 +45,26 @@ object AppHarness {
         System.setProperty("OLD_API_BASIC_URL", url)
     }
 
-    fun stopServer() = server.stop()
+    fun stopServer() {
+        server.stop()
+        System.clearProperty("BASIC_URL")
+        System.clearProperty("OLD_API_BASIC_URL")
+    }
+
+    /** The app's logging interceptor writes every call to java.util.logging here: warnings only. */
+    private val okHttpLogger = Logger.getLogger(OkHttpClient::class.java.name).apply { level = Level.WARNING }
 
     private val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
+
+    /** Activities launched in this test, destroyed by [tearDown] so no coroutine of theirs lives on. */
+    private val launched = mutableListOf<ActivityController<*>>()
 
     /**
      * Launches the launcher activity, waits out its delay and starts the MainActivity it asked for,
      * resumed and visible. The version check and the chain run from there (see [runChain]).
      */
     fun launch(): MainActivity {
-        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup()
+        val splash = Robolectric.buildActivity(SplashScreenActivity::class.java).setup().also { launched += it }
         // The splash's delay may run on kotlinx's default delay thread, which reads the looper's
         // clock: move the clock on and give that thread real time until the intent is out.
         var intent: Intent? = null
@@ -55,8 +73,7 @@ object AppHarness {
             intent = shadowOf(splash.get()).nextStartedActivity
             intent != null
         }
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        splash.pause().stop().destroy()
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { launched += it }
         idle()
         return main.get()
     }
@@ -118,15 +135,26 @@ object AppHarness {
             .filterIsInstance<NavHostFragment>().firstOrNull()
             ?.childFragmentManager?.primaryNavigationFragment
 
-    /** After each test: Koin stopped, WorkManager's work cancelled and its static instance cleared. */
+    /**
+     * After each test: activities destroyed, WorkManager's work cancelled, the shared thread pool
+     * wound down, then WorkManager's statics cleared (its instance, the delegate initialize() sets,
+     * the constraint trackers holding the old context) and Koin stopped.
+     */
     fun tearDown() {
+        launched.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        launched.clear()
         try {
             WorkManager.getInstance(RuntimeEnvironment.getApplication()).cancelAllWork().result.get()
         } catch (e: Exception) {
             // WorkManager was never initialised in this test
         }
-        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance")
-            .apply { isAccessible = true }.set(null, null)
+        GlobalContext.getOrNull()?.getOrNull<ThreadPoolExecutor>()?.apply {
+            shutdown()
+            awaitTermination(5, TimeUnit.SECONDS)
+        }
+        WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
+        Trackers::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         stopKoin()
         // MainActivity installs a process-wide handler that holds on to its views.
         Thread.setDefaultUncaughtExceptionHandler(defaultHandler)
