@@ -44,8 +44,7 @@ class MainViewModel (
     private val _showMessageFlow: MutableStateFlow<String?> = MutableStateFlow(null)
     val showMessageFlow: StateFlow<String?> = _showMessageFlow
 
-    // No stored choice means English, as attachBaseContext and the settings screen read it.
-    fun getLanguage() = preferences.getSelectedLanguage() ?: AppLanguage.ENGLISH
+    fun getLanguage() = preferences.getSelectedLanguage()
 
     fun getReloadAlerts(): Flow<List<DrugAlert>> = alertsRepository.getAllActiveAlertsFlow()
 
