@@ -93,7 +93,7 @@ class GuidelinesTest {
     private fun search(text: String): Pair<String, List<GuidelinesSearchResult>> {
         val before = runCatching { searchResults() }.getOrNull()
         find<EditText>(R.id.searchText).setText(text)
-        await { searchResults() !== before && searchResults().first().let { it is SearchTitle && !it.text.contains("progress", true) } }
+        await { searchResults() !== before && searchResults().first().let { it is SearchTitle && it.text != activity.getString(R.string.search_in_progress) } }
         return (searchResults().first() as SearchTitle).text to searchResults().filterIsInstance<GuidelinesSearchResult>()
     }
 
