@@ -166,6 +166,8 @@ class BookmarksNotesAlertsTest {
         activity.openBookPart("1001", false, FromFragment.GuidelinesFragment)
         val reader = GuidelinesWebViewLayoutBinding.bind(shown<BookPartWebViewFragment>(activity, Tabs.GUIDELINES).requireView())
         waitFor { tint(reader.includeBigToolbar.toolbarStarIcon) != yellow }
+        // The star acts on the loaded book part, which the title shows.
+        waitFor { reader.includeBigToolbar.title.text.isNotEmpty() }
         reader.includeBigToolbar.toolbarStarIcon.performClick()
         waitFor { favourites().any { it.entityType == 1 && it.favouriteId == 1001 && it.version == 0 } }
         waitFor { tint(reader.includeBigToolbar.toolbarStarIcon) == yellow }
