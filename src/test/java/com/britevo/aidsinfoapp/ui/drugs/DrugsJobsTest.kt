@@ -225,7 +225,7 @@ class DrugsJobsTest {
         // Tapped again until the reloaded drug list lets the menu open.
         eventually { tap(reader().jumpMenuButton); assertTrue(dialog() is DrugDetailJumpMenuDialog) }
         (dialog() as DrugDetailJumpMenuDialog).dismiss()
-        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "https://clinicalinfo.example/glossary/antiretroviral-therapy")
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, "https://content.example/glossary/antiretroviral-therapy")
         eventually { assertTrue(AppHarness.currentFragment(activity, Tabs.GLOSSARY) is GlossaryDetailsFragment) }
         // The plus menu opens the bookmarks.
         AppHarness.openTab(activity, Tabs.DRUGS)

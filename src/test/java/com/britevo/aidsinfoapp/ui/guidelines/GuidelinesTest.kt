@@ -270,11 +270,11 @@ class GuidelinesTest {
             assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, url))
             AppHarness.idle()
         }
-        tap("mailto:contactus@clinicalinfo.example")
+        tap("mailto:contactus@content.example")
         val chooser = app.nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(listOf("contactus@clinicalinfo.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        assertEquals(listOf("contactus@content.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
 
         tap("${baseUrl}files/guideline-1-table-6.pdf")
         val pdf = app.nextStartedActivity
@@ -292,13 +292,13 @@ class GuidelinesTest {
         dialog.dismiss()
 
         // Links found in the links map open the drug, the glossary term or the book part they name.
-        tap("https://clinicalinfo.example/drugs/dolutegravir")
+        tap("https://content.example/drugs/dolutegravir")
         await { activity.binding!!.viewPager.currentItem == Tabs.DRUGS.index && AppHarness.currentFragment(activity, Tabs.DRUGS) is DrugDetailFragment }
         AppHarness.openTab(activity, Tabs.GUIDELINES)
-        tap("https://clinicalinfo.example/glossary/viral-load")
+        tap("https://content.example/glossary/viral-load")
         await { activity.binding!!.viewPager.currentItem == Tabs.GLOSSARY.index && AppHarness.currentFragment(activity, Tabs.GLOSSARY) is GlossaryDetailsFragment }
         AppHarness.openTab(activity, Tabs.GUIDELINES)
-        tap("https://clinicalinfo.example/guidelines/adult-and-adolescent-arv/recommendations-initial-regimens")
+        tap("https://content.example/guidelines/adult-and-adolescent-arv/recommendations-initial-regimens")
         await { shadowOf(find<WebView>(R.id.browserWebView)).lastLoadDataWithBaseURL?.data?.contains("integrase") == true }
         assertEquals("1101", screen().requireArguments().getString("bookPartId"))
         assertEquals(null, app.nextStartedActivity)
