@@ -12,6 +12,7 @@ import com.britevo.aidsinfoapp.host.ContentApiServer
 import com.britevo.aidsinfoapp.ui.main.MainActivity
 import com.britevo.aidsinfoapp.ui.main.MainActivity.Companion.Tabs
 import com.britevo.aidsinfoapp.ui.splash.SplashScreenActivity
+import java.security.Permission
 import java.time.Duration
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
@@ -118,6 +119,28 @@ object AppHarness {
     fun idle(by: Duration = Duration.ZERO) {
         shadowOf(Looper.getMainLooper()).idleFor(by)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Runs [action], which is to end the app: Runtime.exit would end the test JVM, so the call is
+     * recorded and refused instead. Returns the exit status asked for.
+     */
+    fun exitStatusOf(action: () -> Unit): Int? {
+        var exitStatus: Int? = null
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkExit(status: Int) {
+                exitStatus = status
+                throw SecurityException("exit $status")
+            }
+        })
+        try {
+            try { action() } catch (e: SecurityException) { }
+            waitFor { exitStatus != null }
+        } finally {
+            System.setSecurityManager(null)
+        }
+        return exitStatus
     }
 
     /** Selects a tab through the bottom navigation, as a tap does. */

@@ -1,5 +1,6 @@
 package com.britevo.aidsinfoapp.ui.main
 
+import android.content.DialogInterface
 import com.britevo.aidsinfoapp.utils.includes.BackListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -19,9 +20,22 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(),
             (activity as MainActivity).enablePagerScroll(isEnabled)
     }
 
+    /** The listener of the screen under this sheet, handed back when the sheet closes. */
+    private var listenerUnder: BackListener? = null
+
     fun setBackButtonClickListener(listener: BackListener) {
-        if (activity is MainActivity)
+        if (activity is MainActivity) {
+            if (listenerUnder == null) listenerUnder = (activity as MainActivity).backListener
             (activity as MainActivity).setBackButtonClickListener(listener)
+        }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Unless a screen opened from the sheet took Back meanwhile.
+        val main = activity as? MainActivity
+        if (main?.backListener === this) listenerUnder?.let { main.setBackButtonClickListener(it) }
+        listenerUnder = null
     }
 
 }

@@ -70,8 +70,15 @@ abstract class BaseFragment : Fragment(), BackListener {
         getMainActivity().enablePagerScroll(isEnabled)
     }
 
+    /** Only the resumed screen is shown; the pager keeps its other pages STARTED. */
     fun setBackButtonClickListener(listener: BackListener) {
-        getMainActivity().setBackButtonClickListener(listener)
+        if (isResumed) getMainActivity().setBackButtonClickListener(listener)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Back goes to the screen that is shown, each time it comes to the front.
+        getMainActivity().setBackButtonClickListener(this)
     }
 
 

@@ -110,7 +110,8 @@ class MainActivity : AppCompatActivity(), KoinComponent {
      * state changes.
      */
     private var reyboardAlreadyOpen: Boolean = false
-    private var backListener: BackListener? = null
+    var backListener: BackListener? = null
+        private set
     /**
      * Reset to 0 at the start of each caching run and raised by PROGRESS_PERCENT_ADD on each
      * successful step.

@@ -174,6 +174,10 @@ class DrugsJobsTest {
         tapRow(BottomSheetModalLayoutBinding.bind(sheet<SortBottomSheetDialog>()).bottomSheetRecycler, "D")
         eventually { assertEquals(listOf("D", "(1 total)", "Dolutegravir"), grid()) }
         assertEquals(listOf("Go to", "D"), texts(list().includeSortByChar.root))
+        // With the sheet closed, Back reaches the list again, whose onBack opens Home.
+        activity.onBackPressed()
+        AppHarness.idle()
+        assertEquals(Tabs.HOME.index, activity.binding!!.viewPager.currentItem)
     }
 
     @Test

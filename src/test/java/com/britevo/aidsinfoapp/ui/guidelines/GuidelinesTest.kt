@@ -189,6 +189,13 @@ class GuidelinesTest {
         await { screen() is BookPartWebViewFragment }
         assertEquals("1001", screen().requireArguments().getString("bookPartId"))
         assertEquals(false, screen().requireArguments().getBoolean("isBriefVersion"))
+        // Swiped to Drugs, Back is the Drugs list's (Home opens); the hidden reader stays.
+        activity.binding!!.viewPager.currentItem = Tabs.DRUGS.index
+        AppHarness.idle()
+        activity.onBackPressed()
+        AppHarness.idle()
+        assertEquals(Tabs.HOME.index, activity.binding!!.viewPager.currentItem)
+        assertTrue(screen() is BookPartWebViewFragment)
     }
 
     @Test

@@ -30,6 +30,8 @@ class HomeTest {
     fun cardsOpenTabsAndButtonsOpenUrlsAndSettings() {
         val activity = AppHarness.launchAndSync()
         val app = shadowOf(activity.application)
+        // Back right after the start reaches Home, whose onBack ends the app.
+        assertEquals(0, AppHarness.exitStatusOf { activity.onBackPressed() })
         fun click(id: Int) {
             AppHarness.openTab(activity, Tabs.HOME)
             AppHarness.currentFragment(activity, Tabs.HOME)!!.requireView().findViewById<View>(id)!!.performClick()
