@@ -20,6 +20,7 @@ import com.britevo.aidsinfoapp.repositories.room.dao.drugsOld.DrugOldDao
 import com.britevo.aidsinfoapp.repositories.room.dao.favouriteDrug.FavouritesDao
 import com.britevo.aidsinfoapp.repositories.room.dao.notes.NotesDao
 import com.britevo.aidsinfoapp.ui.other.alerts.repeatMode.RepeatMode
+import com.britevo.aidsinfoapp.utils.getTimeLong
 import com.britevo.aidsinfoapp.utils.logDebug
 import com.britevo.aidsinfoapp.utils.logError
 import com.britevo.aidsinfoapp.utils.extensions.readAssetsFile
@@ -30,7 +31,6 @@ import org.joda.time.DateTime
 import org.koin.core.component.KoinComponent
 import java.io.IOException
 import java.lang.reflect.Type
-import java.util.Calendar
 
 class OldToNewDBWorkManager(
         private val oldDrugsApiClient: OldDrugsApiClient,
@@ -182,10 +182,13 @@ class OldToNewDBWorkManager(
     ) {
         // Old notes were stored under the drug's position in the list, starting at 1, so the
         // counter must advance for every drug, including drugs with no notes.
+        // All positions are read before any note is rewritten, so a rewritten note, whose parent
+        // is now a new drug id, is not read again as the note of a later position.
+        val oldNotesByPosition = allDrugsApps.indices.map { notesDao.getNotesByParentIdSuspend(it + 1) }
         var id = 0
         allDrugsApps.forEach { allDrugsApp ->
             id++ // old notes are keyed by the 1-based position of the drug in the list
-            val notesByParentIdSuspend = notesDao.getNotesByParentIdSuspend(id)
+            val notesByParentIdSuspend = oldNotesByPosition[id - 1]
             if (!notesByParentIdSuspend.isNullOrEmpty()) {
 
                 // If a drug has no entry in the id map, its notes fall back to parentId 0.
@@ -193,7 +196,9 @@ class OldToNewDBWorkManager(
                 notesByParentIdSuspend.forEach { oldNote ->
                     if (!allDrugsApp.drugName.isNullOrBlank()) {
                         notesDao.insertSuspend(
+                                // The old row's id: the note is rewritten in place, not copied.
                                 Note(
+                                        id = oldNote.id,
                                         parentRelativeId = drugId,
                                         name = allDrugsApp.drugName,
                                         noteId = oldNote.noteId,
@@ -290,12 +295,8 @@ class OldToNewDBWorkManager(
     private suspend fun convertTimeToDate(hours: Int?, minutes: Int?): Long? {
         if (hours == null || minutes == null) return null
 
-        // The result keeps today's date and the current seconds and milliseconds, with only the
-        // hour and minute replaced. For example, migrating at 14:05:33 with 8 and 30 gives today
-        // at 08:30:33 local time.
-        return Calendar.getInstance().apply {
-            set(Calendar.HOUR_OF_DAY, hours)
-            set(Calendar.MINUTE, minutes)
-        }.timeInMillis
+        // A repeating alert holds its time of day in ms after midnight, as the alert sheet stores
+        // it. For example, 8 and 30 give 30,600,000.
+        return getTimeLong(hours.toLong(), minutes.toLong())
     }
 }

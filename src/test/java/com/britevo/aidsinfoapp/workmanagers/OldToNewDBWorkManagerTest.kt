@@ -1,5 +1,6 @@
 package com.britevo.aidsinfoapp.workmanagers
 
+import android.app.AlarmManager
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import androidx.work.OneTimeWorkRequestBuilder
@@ -27,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 63: an app updated from a version-8 database carries its old notes, favourite and alarm over
@@ -97,10 +99,11 @@ class OldToNewDBWorkManagerTest {
 
         AppHarness.launchAndSync()
         val koin = GlobalContext.get()
-        val migrated = runBlocking {
-            val note = koin.get<NotesDao>().getNotesByParentIdSuspend(3).single { it.noteData == "old note" }
-            assertEquals("Islatravir", note.name)
-            assertEquals(7, note.noteId)
+        runBlocking {
+            // The note once, moved to its drug (read before position 3 is, whose id it now has).
+            val note = koin.get<NotesDao>().subscribeOnNotesFlow().first().single()
+            assertEquals(listOf(3, "Islatravir", 7, "old note", 1000L),
+                listOf(note.parentRelativeId, note.name, note.noteId, note.noteData, note.updatedDate))
             val bookmark = koin.get<FavouritesDao>().getAllBookmarks().first().single()
             assertEquals(2, bookmark.favouriteId)
             assertEquals(EntityType.DRUG.value, bookmark.entityType)
@@ -111,10 +114,14 @@ class OldToNewDBWorkManagerTest {
             assertEquals(RepeatMode.EVERY_DAY.idString, alert.repeatMode)
             assertTrue(alert.status)
             assertEquals("content://tone", alert.notifyTone)
-            val time = Calendar.getInstance().apply { timeInMillis = alert.alertDate }
-            assertEquals(8 to 30, time.get(Calendar.HOUR_OF_DAY) to time.get(Calendar.MINUTE))
-            koin.get<NotesDao>().subscribeOnNotesFlow().first().size
+            // A time of day, as the alert sheet stores it; its alarms fire daily at 08:30.
+            assertEquals((8 * 60 + 30) * 60_000L, alert.alertDate)
         }
+        val alarms = shadowOf(koin.get<AlarmManager>()).scheduledAlarms
+        AppHarness.waitFor { alarms.isNotEmpty() }
+        val first = Calendar.getInstance().apply { timeInMillis = alarms.minOf { it.triggerAtTime } }
+        assertEquals(8 to 30, first.get(Calendar.HOUR_OF_DAY) to first.get(Calendar.MINUTE))
+        assertTrue(first.timeInMillis - System.currentTimeMillis() in 0..86_400_000L)
         val preferences = app.getSharedPreferences("com.britevo.aidsinfoapp_preferences", Context.MODE_PRIVATE)
         assertTrue(preferences.getBoolean("OldToNewDBStatus", false))
 
@@ -123,7 +130,7 @@ class OldToNewDBWorkManagerTest {
         WorkManager.getInstance(app).enqueue(again)
         AppHarness.waitFor { WorkManager.getInstance(app).getWorkInfoById(again.id).get().state.isFinished }
         runBlocking {
-            assertEquals(migrated, koin.get<NotesDao>().subscribeOnNotesFlow().first().size)
+            assertEquals(1, koin.get<NotesDao>().subscribeOnNotesFlow().first().size)
             assertEquals(1, koin.get<FavouritesDao>().getAllBookmarks().first().size)
             assertEquals(1, koin.get<DrugAlertDao>().getAllSuspend().size)
         }
