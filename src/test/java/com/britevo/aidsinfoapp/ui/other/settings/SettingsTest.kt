@@ -2,6 +2,7 @@ package com.britevo.aidsinfoapp.ui.other.settings
 
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -18,6 +19,7 @@ import com.britevo.aidsinfoapp.ui.main.MainActivity.Companion.Tabs
 import com.britevo.aidsinfoapp.ui.splash.SplashScreenActivity
 import com.britevo.aidsinfoapp.utils.AppLanguage
 import java.security.Permission
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -94,6 +96,14 @@ class SettingsTest {
         assertEquals(AppLanguage.ENGLISH.policy, shadowOf(app).nextStartedActivity.dataString)
         val message = main.getString(R.string.settings_share_message_text)
         val link = "https://play.google.com/store/apps/details?id=com.britevo.aidsinfoapp"
+        // The share card shows (under the other two) above the bottom navigation; a tap on its
+        // header row expands it, then its buttons are on screen to tap.
+        val navTop = IntArray(2).also { main.findViewById<View>(R.id.bottomNavigation)!!.getLocationInWindow(it) }[1]
+        fun onScreen(id: Int) = Rect().let { main.findViewById<View>(id)!!.getGlobalVisibleRect(it) && !it.isEmpty && it.bottom <= navTop }
+        assertTrue(onScreen(R.id.settings_share_app_expandable) && onScreen(R.id.share_app_expandable_container))
+        main.click(R.id.share_app_expandable_container)
+        AppHarness.idle(Duration.ofSeconds(1))
+        assertTrue(onScreen(R.id.share_app_expandable_layout))
         main.click(R.id.settings_facebook_button)
         assertEquals("https://www.facebook.com/sharer/sharer.php?u=$link", shadowOf(app).nextStartedActivity.dataString)
         main.click(R.id.settings_twitter_button)
