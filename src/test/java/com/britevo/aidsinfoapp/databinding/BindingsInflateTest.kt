@@ -1,12 +1,15 @@
 package com.britevo.aidsinfoapp.databinding
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.britevo.aidsinfoapp.R
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,6 +50,15 @@ class BindingsInflateTest {
                 type.getMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java).invoke(null, inflater, parent)
             } as ViewBinding
             assertTrue(name, binding.root != null)
+            assertEquals(name, emptyList<String>(), unlabelled(binding.root))
         }
+    }
+
+    /** Clickable images (every ImageButton and FloatingActionButton) that give a screen reader no word. */
+    private fun unlabelled(view: View): List<String> = when {
+        view is ViewGroup -> (0 until view.childCount).flatMap { unlabelled(view.getChildAt(it)) }
+        view is ImageView && view.isClickable && view.contentDescription.isNullOrEmpty() ->
+            listOf(view.resources.getResourceEntryName(view.id))
+        else -> emptyList()
     }
 }
