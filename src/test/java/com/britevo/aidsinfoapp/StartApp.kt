@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The README's start command (`mvn -o -B test -Dtest=StartApp`; the normal suite excludes it):
+ * The README's start command (`mvn -B test -Dtest=StartApp`; the normal suite excludes it):
  * starts the content API stand-in and the app from its launcher activity, lets the caching chain
  * finish, opens each tab and writes a screenshot of it to target/screenshots.
  */

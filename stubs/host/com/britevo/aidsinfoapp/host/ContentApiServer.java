@@ -1,3 +1,16 @@
+/*
+ * Stand-in for the content API the app reads (host side, test scope; not part of the app). It
+ * serves the 15 calls of repositories/network/*ApiClient.kt from the small JSON data set in
+ * stubs/host-data, on 127.0.0.1 only, with the JDK's HttpServer and Gson.
+ *
+ * Both base URLs of the app (BuildConfig BASE_URL and BASE_OLD_URL) point at this one server. The
+ * two clients that share GET /drugs-service/drugs get one body holding both shapes ("drugs" for
+ * DrugResponse, "ArrayOfallDrugsApp_DrugList" for OldDrugsResponse); Gson skips the keys it does
+ * not know. Image, document and audio URLs in the data are written as {base}files/NAME and answered
+ * with a tiny PNG, PDF or WAV made here. Unknown ids answer 404.
+ *
+ * Run on its own: java ... com.britevo.aidsinfoapp.host.ContentApiServer [port] (prints its URL).
+ */
 package com.britevo.aidsinfoapp.host;
 
 import com.google.gson.Gson;
@@ -32,19 +45,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/**
- * Stand-in for the content API the app reads (host side, test scope; not part of the app). It
- * serves the 15 calls of repositories/network/*ApiClient.kt from the small JSON data set in
- * stubs/host-data, on 127.0.0.1 only, with the JDK's HttpServer and Gson.
- *
- * Both base URLs of the app (BuildConfig BASE_URL and BASE_OLD_URL) point at this one server. The
- * two clients that share GET /drugs-service/drugs get one body holding both shapes ("drugs" for
- * DrugResponse, "ArrayOfallDrugsApp_DrugList" for OldDrugsResponse); Gson skips the keys it does
- * not know. Image, document and audio URLs in the data are written as {base}files/NAME and answered
- * with a tiny PNG, PDF or WAV made here. Unknown ids answer 404.
- *
- * Run on its own: java ... com.britevo.aidsinfoapp.host.ContentApiServer [port] (prints its URL).
- */
 public final class ContentApiServer {
 
     private static final String BASE_PLACEHOLDER = "{base}";
@@ -105,10 +105,6 @@ public final class ContentApiServer {
             executor.shutdownNow();
             server = null;
         }
-    }
-
-    public String getBaseUrl() {
-        return baseUrl;
     }
 
     public static void main(String[] args) throws IOException {

@@ -31,9 +31,7 @@ val applicationModule = module {
     }
     single { get<ThreadPoolExecutor>(named("ThreadPoolExecutor")) }
 
-    // The *Definition classes ask for "IODispatcher", the new(::…) factories for a plain one.
     single<CoroutineDispatcher>(named("IODispatcher")) { Dispatchers.IO }
-    single { get<CoroutineDispatcher>(named("IODispatcher")) }
 
     // The master key lives in the Android Keystore; the file holds only the encrypted cipher key
     // and IV that CryptographyUtil uses for notes.

@@ -17,7 +17,6 @@ import com.britevo.aidsinfoapp.workmanagers.FinalWorkManager
 import com.britevo.aidsinfoapp.workmanagers.OldToNewDBWorkManager
 import com.britevo.aidsinfoapp.workmanagers.ReloadAlertsWorkManager
 import com.britevo.aidsinfoapp.workmanagers.StartWorkManager
-import org.koin.core.module.dsl.new
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.module

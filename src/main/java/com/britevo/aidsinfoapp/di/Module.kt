@@ -15,13 +15,12 @@ import com.britevo.aidsinfoapp.ui.other.alerts.AlertsViewModel
 import com.britevo.aidsinfoapp.ui.other.bookmarks.BookmarksViewModel
 import com.britevo.aidsinfoapp.ui.other.notes.NotesViewModel
 import com.britevo.aidsinfoapp.ui.other.settings.SettingsViewModel
-import org.koin.core.module.dsl.new
 import org.koin.dsl.module
 
 /**
  * Every view model is registered with factory, so each request builds a new instance and none is
- * shared between screens. The new(::Constructor) form resolves each constructor parameter from the
- * Koin graph by type, so a missing binding fails only when that view model is first requested.
+ * shared between screens. Each view model's *Definition object resolves its constructor parameters
+ * from the Koin graph, so a missing binding fails only when that view model is first requested.
  */
 val viewModelModule = module {
     // Registration order does not matter here; each definition is keyed by its own type.

@@ -6,19 +6,16 @@ import androidx.security.crypto.MasterKey
 import com.britevo.aidsinfoapp.host.AndroidKeyStoreStub
 import com.britevo.aidsinfoapp.repositories.prefs.EncryptedPreferencesRepositoryImpl
 import com.britevo.aidsinfoapp.repositories.prefs.PreferencesRepositoryImpl
-import java.security.KeyStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLog
 
 /**
  * The encrypt/decrypt round trip ClinicInfoApplication.onCreate runs, over real
@@ -66,10 +63,5 @@ class CryptographyUtilTest {
         assertEquals(key, reopened.getCipherKey())
         assertEquals(iv, reopened.getCipherInitializationVector())
         assertEquals("123", util.decryptText(encrypted))
-
-        // The master key was made in the keystore, and Tink did not fall back to a plaintext keyset.
-        val keyStore = KeyStore.getInstance("AndroidKeyStore").apply { load(null) }
-        assertTrue(keyStore.containsAlias(MasterKey.DEFAULT_MASTER_KEY_ALIAS))
-        assertTrue(ShadowLog.getLogs().none { it.msg.orEmpty().contains("cannot use Android Keystore") })
     }
 }

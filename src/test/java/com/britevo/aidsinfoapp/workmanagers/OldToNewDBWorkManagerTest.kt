@@ -117,9 +117,9 @@ class OldToNewDBWorkManagerTest {
             // A time of day, as the alert sheet stores it; its alarms fire daily at 08:30.
             assertEquals((8 * 60 + 30) * 60_000L, alert.alertDate)
         }
-        val alarms = shadowOf(koin.get<AlarmManager>()).scheduledAlarms
-        AppHarness.waitFor { alarms.isNotEmpty() }
-        val first = Calendar.getInstance().apply { timeInMillis = alarms.minOf { it.triggerAtTime } }
+        val alarms = { shadowOf(koin.get<AlarmManager>()).scheduledAlarms }
+        AppHarness.waitFor { alarms().isNotEmpty() }
+        val first = Calendar.getInstance().apply { timeInMillis = alarms().minOf { it.triggerAtTime } }
         assertEquals(8 to 30, first.get(Calendar.HOUR_OF_DAY) to first.get(Calendar.MINUTE))
         assertTrue(first.timeInMillis - System.currentTimeMillis() in 0..86_400_000L)
         val preferences = app.getSharedPreferences("com.britevo.aidsinfoapp_preferences", Context.MODE_PRIVATE)

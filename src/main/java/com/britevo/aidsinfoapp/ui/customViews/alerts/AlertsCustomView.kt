@@ -185,7 +185,7 @@ class AlertsCustomView(context: Context, attrs: AttributeSet? = null) : Expandab
                     // itemListener.updateAlert. The new repeat mode only reaches the alert object
                     // in memory.
                     selectedRepeatModes = it
-                    // Stores the List's toString form, for example "[1, 3]". updateUi reads it
+                    // Stores the chosen ids run together, for example "13". updateUi reads it
                     // back through toIntArray, so both sides have to agree on this format.
                     alert.repeatMode = it.filter { it.switch }.map { it.id }.joinToString("")
                     updateUi()

@@ -8,7 +8,6 @@ import android.view.View
 import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 
-import com.britevo.aidsinfoapp.BuildConfig
 import com.britevo.aidsinfoapp.R
 import com.britevo.aidsinfoapp.databinding.AppUseTrackingLayoutBinding
 import com.britevo.aidsinfoapp.ui.other.settings.AppUseTrackingListener
@@ -116,8 +115,9 @@ class AppUseTrackingExpandableCustomView(context: Context,
             }
         }
 
-        // The version name and code come from the build, so the text follows each release.
-        binding.appVersionTextView.setSimpleText(context.getString(R.string.title_app_version, BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE.toString()))
+        // The version name and code are passed as fixed strings into the format resource, not read
+        // from the package.
+        binding.appVersionTextView.setSimpleText(context.getString(R.string.title_app_version,"2.0.17","30"))
 
     }
 

@@ -18,7 +18,6 @@ import com.britevo.aidsinfoapp.ui.main.MainActivity
 import com.britevo.aidsinfoapp.ui.main.MainActivity.Companion.Tabs
 import com.britevo.aidsinfoapp.ui.splash.SplashScreenActivity
 import com.britevo.aidsinfoapp.utils.AppLanguage
-import java.security.Permission
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -121,23 +120,8 @@ class SettingsTest {
     fun spanishIsSavedAndTheAppRestartsWithSpanishContent() {
         val main = AppHarness.launchAndSync()
         main.openSettings()
-        // The restart ends the process with Runtime.exit, which would end the test JVM: the call is
-        // recorded and refused instead.
-        var exitStatus: Int? = null
-        System.setSecurityManager(object : SecurityManager() {
-            override fun checkPermission(perm: Permission) {}
-            override fun checkExit(status: Int) {
-                exitStatus = status
-                throw SecurityException("exit $status")
-            }
-        })
-        try {
-            main.click(R.id.use_tracking_language_spanish)
-            AppHarness.waitFor { exitStatus != null }
-        } finally {
-            System.setSecurityManager(null)
-        }
-        assertEquals(0, exitStatus)
+        // The restart ends the process.
+        assertEquals(0, AppHarness.exitStatusOf { main.click(R.id.use_tracking_language_spanish) })
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.spanish_language_warning)!!.visibility)
         val preferences = app.getSharedPreferences("com.britevo.aidsinfoapp_preferences", Context.MODE_PRIVATE)
         assertEquals(AppLanguage.SPANISH.key, preferences.getString("SELECTED_LANGUAGE", null))
