@@ -22,7 +22,7 @@ data class LinksResponseNetworkModel(
         // The top-level drugId takes precedence over the nested drug id
         val (drugId, drugType) = drug?.let {
             (this.drugId?.toInt() ?: it.id.toInt()) to (it.type ?: "")
-        } ?: (0 to "")
+        } ?: ((this.drugId?.toInt() ?: 0) to "")
 
         // guidelineId is never parsed, unlike the part ids, which throw on non-numeric text.
         val (guidelineId, guidelineType, bookpartId, subbookpartId, thirdbookpartId) = guideline?.let {
