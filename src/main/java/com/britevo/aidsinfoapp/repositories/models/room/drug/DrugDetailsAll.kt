@@ -66,13 +66,13 @@ data class DrugDetailsAll(
                 ),
                 drugTitle = drugContent.drugTitle,
                 drugId = drugContent.uniqId.toInt(),
-                drugClassId = drugContent.drugClasses?.get(0)?.drugClassId?.toInt(),
+                drugClassId = drugContent.drugClasses?.firstOrNull()?.drugClassId?.toInt(),
                 drugClassLabel = removeEnterNullString(
-                    drugContent.drugClasses?.get(0)?.drugClassLabel
+                    drugContent.drugClasses?.firstOrNull()?.drugClassLabel
                 ),
-                drugConditionId = drugContent.drugConditions?.get(0)?.drugConditionId?.toInt(),
+                drugConditionId = drugContent.drugConditions?.firstOrNull()?.drugConditionId?.toInt(),
                 drugConditionLabel = removeEnterNullString(
-                    drugContent.drugConditions?.get(0)?.drugConditionLabel
+                    drugContent.drugConditions?.firstOrNull()?.drugConditionLabel
                 ),
                 cmsDrugDisplayImageName = drugContent.cmsDrugDisplayImage?.name,
                 cmsDrugDisplayImageAlt = drugContent.cmsDrugDisplayImage?.alt,
