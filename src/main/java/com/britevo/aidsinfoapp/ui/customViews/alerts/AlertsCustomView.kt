@@ -181,13 +181,13 @@ class AlertsCustomView(context: Context, attrs: AttributeSet? = null) : Expandab
                     selectedRepeatModes,
                     alert.repeatMode,
                     ) {
-                    // Unlike the time and sound handlers, this one does not call
-                    // itemListener.updateAlert. The new repeat mode only reaches the alert object
-                    // in memory.
+                    // Like the time and sound handlers, this one passes the changed alert to
+                    // itemListener.updateAlert.
                     selectedRepeatModes = it
                     // Stores the chosen ids run together, for example "13". updateUi reads it
                     // back through toIntArray, so both sides have to agree on this format.
                     alert.repeatMode = it.filter { it.switch }.map { it.id }.joinToString("")
+                    itemListener?.updateAlert(alert)
                     updateUi()
                     repeatModeDialog = null
                 }
