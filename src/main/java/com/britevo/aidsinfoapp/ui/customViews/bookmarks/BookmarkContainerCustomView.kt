@@ -13,7 +13,7 @@ import ru.rhanza.constraintexpandablelayout.ExpandableLayout
 import ru.rhanza.constraintexpandablelayout.State
 
 /**
- * Collapsible bookmark list; the binding exists only while attached to a window.
+ * Collapsible bookmark list; the binding is created on the first attach to a window.
  */
 class BookmarkContainerCustomView(context: Context, attrs: AttributeSet? = null) :
     ExpandableLayout(context, attrs) {
@@ -26,7 +26,7 @@ class BookmarkContainerCustomView(context: Context, attrs: AttributeSet? = null)
     }
 
     /**
-     * Null before attach and after detach, so all access goes through safe calls.
+     * Null before the first attach, so all access goes through safe calls.
      */
     private var binding: BookmarkContainerViewBinding? = null
 
@@ -38,8 +38,11 @@ class BookmarkContainerCustomView(context: Context, attrs: AttributeSet? = null)
     override fun onAttachedToWindow() {
         logDebug(this, "onAttachedToWindow", TAG)
         super.onAttachedToWindow()
-        // Inflated on every attach, so content set before attaching is not shown.
-        binding = BookmarkContainerViewBinding.inflate(LayoutInflater.from(context), this)
+        // Inflated on the first attach; an adapter set before attaching is hooked up here.
+        if (binding == null) {
+            binding = BookmarkContainerViewBinding.inflate(LayoutInflater.from(context), this)
+        }
+        adapter?.let { binding?.bookmarkRecycler?.adapter = it }
         setShowButton(false)
         setShowShadow(false)
         setCollapsedHeight(resources.getDimensionPixelSize(R.dimen.notes_container_height))
@@ -53,10 +56,9 @@ class BookmarkContainerCustomView(context: Context, attrs: AttributeSet? = null)
 
     override fun onDetachedFromWindow() {
         logDebug(this, "onDetachedFromWindow", TAG)
-        // Cleared so the next setContent after reattaching builds a new adapter for the new
+        // Cleared so the next setContent after reattaching builds a new adapter for the
         // binding.
         adapter = null
-        binding = null
         super.onDetachedFromWindow()
     }
 
@@ -70,8 +72,7 @@ class BookmarkContainerCustomView(context: Context, attrs: AttributeSet? = null)
         onClick: (FavouriteImpl) -> Unit,
         onDelete: (FavouriteImpl) -> Unit
     ) {
-        // Needs binding to be present, else the adapter is created but never attached to the
-        // recycler.
+        // Without a binding, the adapter is attached to the recycler on the next attach.
         if (adapter == null) {
             adapter = FavouriteContainerAdapter(parentGuidelinesList, {
                 onClick(it)
