@@ -108,6 +108,9 @@ class FavouriteContainerAdapter(
                         else -> favouriteBriefLabelWithDate.setHtmlText(model.dateString)
                     }
                 } else {
+                    favouriteBriefContent.setSimpleText("")
+                    favouriteBriefContent.gone()
+                    favouriteExpandableArrow.clearAnimation()
                     favouriteBriefLabelWithDate.setHtmlText(model.dateString)
                 }
                 root.onClick {
