@@ -3,6 +3,7 @@ package com.britevo.aidsinfoapp.utils
 import androidx.lifecycle.LifecycleCoroutineScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flowOn
@@ -10,20 +11,18 @@ import kotlinx.coroutines.launch
 
 /**
  * Collects only while the lifecycle is at least resumed and suspends collection otherwise; the
- * results are dropped, so only the flow's side effects count.
+ * results are dropped, so only the flow's side effects count. The returned job stops it.
  */
-fun <T> Flow<T>.launch(scope: LifecycleCoroutineScope) {
+fun <T> Flow<T>.launch(scope: LifecycleCoroutineScope): Job =
     scope.launchWhenResumed { flowOn(Dispatchers.Main).collect() }
-}
 
 /**
  * Upstream work runs on IO, and collection runs in the scope's own context.
  */
-fun <T> Flow<T>.launch(scope: CoroutineScope) {
+fun <T> Flow<T>.launch(scope: CoroutineScope): Job =
     scope.launch {
         flowOn(Dispatchers.IO).collect()
     }
-}
 
 /**
  * The same two collectors called as plain functions, the form several screens and view models

@@ -67,12 +67,18 @@ class DrugDetailFragment : BaseDrugsFragment() {
 
     private var initUIJob: Job? = null
 
+    private val subscribeCollectorJobs = mutableListOf<Job>()
+
+    private var mediaPlayer: MediaPlayer? = null
+
     override fun onDestroyView() {
         logDebug("onDestroyView", TAG)
         super.onDestroyView()
         initUIJob?.cancel()
         subscribeJob?.cancel()
         jumpMenuDialogJob?.cancel()
+        mediaPlayer?.release()
+        mediaPlayer = null
         // The view model is shared with other destinations, so its subscriptions are released here
         // rather than left to outlive this view.
         viewModel.unsubscribe()
@@ -384,13 +390,15 @@ class DrugDetailFragment : BaseDrugsFragment() {
     }
 
     override fun subscribe() {
-        viewModel.currentDrugNameFlow.onEach {
+        subscribeCollectorJobs.forEach { it.cancel() }
+        subscribeCollectorJobs.clear()
+        subscribeCollectorJobs += viewModel.currentDrugNameFlow.onEach {
             if (!it.isNullOrEmpty()) {
                 logDebug("currentDrugNameFlow: $it", TAG)
                 binding?.includeBigToolbar?.title.setSpannableText(it.asHtml())
             }
         }.launch(lifecycleScope)
-        viewModel.isFavoriteFlow.onEach {
+        subscribeCollectorJobs += viewModel.isFavoriteFlow.onEach {
             logDebug("getIsFavorite: $it", TAG)
             // The star is tinted yellow for a favourite and black otherwise; if the drawable
             // cannot be loaded the current icon is kept.
@@ -406,7 +414,7 @@ class DrugDetailFragment : BaseDrugsFragment() {
                 binding?.includeBigToolbar?.toolbarStarIcon?.setImageDrawable(drawable)
             }
         }.launch(lifecycleScope)
-        viewModel.showMessageFlow.onEach {
+        subscribeCollectorJobs += viewModel.showMessageFlow.onEach {
             if (!it.isNullOrEmpty()) {
                 binding?.rootLayout.showMessageSnackBar(it)
             }
@@ -420,10 +428,17 @@ class DrugDetailFragment : BaseDrugsFragment() {
         val soundUri = viewModel.soundUri
         logDebug("playSound uri: $soundUri", TAG)
         soundUri?.let { uri ->
+            mediaPlayer?.release()
+            mediaPlayer = null
             try {
                 // Preparation is synchronous, so a bad or unreachable URI fails here and is
                 // reported through the snackbar; a missing URI does nothing.
-                MediaPlayer().apply {
+                mediaPlayer = MediaPlayer()
+                mediaPlayer?.apply {
+                    setOnCompletionListener { player ->
+                        player.release()
+                        if (mediaPlayer === player) mediaPlayer = null
+                    }
                     setDataSource(requireContext(), uri)
                     setAudioAttributes(
                         AudioAttributes.Builder()
@@ -434,6 +449,8 @@ class DrugDetailFragment : BaseDrugsFragment() {
                     start()
                 }
             } catch (er: Exception) {
+                mediaPlayer?.release()
+                mediaPlayer = null
                 binding?.rootLayout.showMessageSnackBar(resources.getString(R.string.error_data_incorrect))
             }
         }
