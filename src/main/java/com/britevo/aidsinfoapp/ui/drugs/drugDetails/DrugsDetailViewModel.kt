@@ -82,6 +82,7 @@ class DrugsDetailViewModel(
         private set
     private var currentGeneratedDrugId: String? = null
     private var onAddRemoveFromFavouritesJob: Job? = null
+    private var isFavoriteJob: Job? = null
 
     private var drugTotalAllList: List<DrugTotal> = emptyList()
     private var addAlertJob: Job? = null
@@ -104,6 +105,7 @@ class DrugsDetailViewModel(
             searchTextForJumpMenuJob?.cancel()
             onAddRemoveFromFavouritesJob?.cancel()
             addAlertJob?.cancel()
+            isFavoriteJob?.cancel()
 
             _elementsForJumpMenuFlow.value = emptyList()
             _showMessageFlow.value = null
@@ -129,12 +131,12 @@ class DrugsDetailViewModel(
     }
 
     fun setCurrentDrugId(value: Int) {
+        val wasLoading = drugsJob?.isActive == true
         drugsJob?.cancel()
         drugsJob = viewModelScope.launch(dispatcherIO) {
             // Re-selecting the drug already shown does nothing, so its flows are not reloaded. The
-            // previous load is still cancelled first, so an unfinished load for this id stops part
-            // way.
-            if (currentDrugId == value) {
+            // previous load is cancelled first, so an unfinished load for this id is started again.
+            if (currentDrugId == value && !wasLoading) {
                 logDebug(this, "setCurrentDrugId currentDrugId == value", TAG)
                 drugsJob?.cancel()
                 return@launch
@@ -146,14 +148,15 @@ class DrugsDetailViewModel(
                 drugsJob?.cancel()
                 return@launch
             }
-            // currentDrugId is set before any loading, so a second call with the same id while
-            // this load runs is treated as a repeat and returns early.
+            // currentDrugId is set before any loading, so a second call with the same id after
+            // this load has finished is treated as a repeat and returns early.
             currentDrugId = value
 
             // The favourite subscription is launched in viewModelScope, not in drugsJob.
-            // Cancelling or finishing this load does not stop it, and each new drug adds another
-            // subscription that also writes _isFavoriteFlow.
-            launch(bookmarksRepository.subscribeOnDrugCheckIsFavorite(value).onEach { result ->
+            // Cancelling or finishing this load does not stop it; a new drug or unsubscribe
+            // cancels the previous subscription.
+            isFavoriteJob?.cancel()
+            isFavoriteJob = launch(bookmarksRepository.subscribeOnDrugCheckIsFavorite(value).onEach { result ->
                 _isFavoriteFlow.value = result
             }, viewModelScope)
 
