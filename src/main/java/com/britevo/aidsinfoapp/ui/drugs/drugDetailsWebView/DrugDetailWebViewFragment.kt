@@ -27,7 +27,9 @@ import com.britevo.aidsinfoapp.utils.logError
 import com.britevo.aidsinfoapp.utils.setHtmlText
 import com.britevo.aidsinfoapp.utils.setVisibleOrGone
 import com.britevo.aidsinfoapp.utils.showMessageSnackBar
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -40,6 +42,7 @@ class DrugDetailWebViewFragment : BaseDrugsFragment() {
         )
     }
     private var subscribeJob: Job? = null
+    private var subscribeScope: CoroutineScope? = null
     private var initUIJob: Job? = null
     private var jumpMenuDialogJob: Job? = null
     private var jumpMenuDialog: DrugDetailJumpMenuDialog? = null
@@ -98,6 +101,7 @@ class DrugDetailWebViewFragment : BaseDrugsFragment() {
             } catch (e: Exception) {
                 logError(this, "onResume Exception: $e", TAG)
             }
+            subscribeScope = this
             subscribe()
         }
     }
@@ -400,6 +404,7 @@ class DrugDetailWebViewFragment : BaseDrugsFragment() {
     }
 
     override fun subscribe() {
+        val scope = subscribeScope ?: lifecycleScope
         viewModel.loadUrlFlow.onEach { loadUrl ->
             if (!loadUrl.isNullOrEmpty()) {
                 logDebug(this, "loadUrlFlow url $loadUrl", TAG)
@@ -417,7 +422,7 @@ class DrugDetailWebViewFragment : BaseDrugsFragment() {
             // This is reset even when the url is null or empty. Each emitted link opens an
             // external activity at most once, and a resubscription does not reopen it.
             viewModel.setLoadUrl(null)
-        }.launch(lifecycleScope)
+        }.launchIn(scope)
 
         viewModel.htmlFlow
             .onEach { html ->
@@ -455,12 +460,12 @@ class DrugDetailWebViewFragment : BaseDrugsFragment() {
                     }
                     htmlJob?.cancel()
                 }
-            }.launch(lifecycleScope)
+            }.launchIn(scope)
 
         viewModel.currentDrugNameFlow
             .onEach {
                 binding?.includeSmallToolbar?.backButton?.setHtmlText(it)
-            }.launch(lifecycleScope)
+            }.launchIn(scope)
 
         viewModel.doesDrugExistFlow
             .onEach {
@@ -478,7 +483,7 @@ class DrugDetailWebViewFragment : BaseDrugsFragment() {
                 // of 0 means the lookup found no drug.
                 viewModel.setDoesDrugExist(null)
 
-            }.launch(lifecycleScope)
+            }.launchIn(scope)
 
         viewModel.doesGlossaryExistFlow
             .onEach {
@@ -495,7 +500,7 @@ class DrugDetailWebViewFragment : BaseDrugsFragment() {
                 // pending, 0 is shown as an error, and any other id opens the glossary entry.
                 viewModel.setDoesGlossaryExist(null)
 
-            }.launch(lifecycleScope)
+            }.launchIn(scope)
 
         viewModel.doesGuidelineExistFlow
             .onEach {
@@ -515,7 +520,7 @@ class DrugDetailWebViewFragment : BaseDrugsFragment() {
                 // The result is consumed so that it is acted on once, even if the flow re-emits.
                 viewModel.setDoesGuidelineExist(null)
 
-            }.launch(lifecycleScope)
+            }.launchIn(scope)
     }
 }
 
