@@ -17,6 +17,7 @@ import com.britevo.aidsinfoapp.repositories.prefs.PreferencesRepository
 import com.britevo.aidsinfoapp.utils.AppLanguage
 import com.britevo.aidsinfoapp.utils.logDebug
 import com.britevo.aidsinfoapp.utils.logError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -93,31 +94,29 @@ class DrugsDetailWebViewModel(
     private var searchTextForJumpMenu = ""
 
     /**
-     * Runs on the IO dispatcher. It cancels every pending job before clearing state, so a late
+     * Runs on the calling thread. It cancels every pending job before clearing state, so a late
      * result cannot refill a flow after the reset.
      */
     fun unsubscribe() {
-        viewModelScope.launch(dispatcherIO) {
-            logDebug("unsubscribe", TAG)
-            openUrlJob?.cancel()
-            doesDrugExistJob?.cancel()
-            doesGlossaryExistJob?.cancel()
-            doesGuidelineExistJob?.cancel()
-            subscribeOnUpdatesJob?.cancel()
-            searchTextForJumpMenuJob?.cancel()
-            _elementsForJumpMenuFlow.value = emptyList()
-            drugTotalAllList = emptyList()
-            searchTextForJumpMenu = ""
-            currentDrugId = null
-            currentWebViewType = null
-            currentWebViewIndex = null
-            _doesDrugExistFlow.value = null
-            _doesGlossaryExistFlow.value = null
-            _doesGuidelineExistFlow.value = null
-            _currentDrugNameFlow.value = null
-            _htmlFlow.value = null
-            _loadUrlFlow.value = null
-        }
+        logDebug("unsubscribe", TAG)
+        openUrlJob?.cancel()
+        doesDrugExistJob?.cancel()
+        doesGlossaryExistJob?.cancel()
+        doesGuidelineExistJob?.cancel()
+        subscribeOnUpdatesJob?.cancel()
+        searchTextForJumpMenuJob?.cancel()
+        _elementsForJumpMenuFlow.value = emptyList()
+        drugTotalAllList = emptyList()
+        searchTextForJumpMenu = ""
+        currentDrugId = null
+        currentWebViewType = null
+        currentWebViewIndex = null
+        _doesDrugExistFlow.value = null
+        _doesGlossaryExistFlow.value = null
+        _doesGuidelineExistFlow.value = null
+        _currentDrugNameFlow.value = null
+        _htmlFlow.value = null
+        _loadUrlFlow.value = null
     }
 
     /**
@@ -140,6 +139,8 @@ class DrugsDetailWebViewModel(
                     LinkType.GUIDELINE.value -> doesGuidelineExist(linksRoomDb.guidelineId)
                     else -> logError("webViewClient selected unknown type", TAG)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logError("openUrl Exception: $e", TAG)
                 _loadUrlFlow.value = url
