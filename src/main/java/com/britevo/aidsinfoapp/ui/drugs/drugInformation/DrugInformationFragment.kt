@@ -20,7 +20,9 @@ import com.britevo.aidsinfoapp.utils.logDebug
 import com.britevo.aidsinfoapp.utils.logError
 import com.britevo.aidsinfoapp.utils.setSimpleTextResource
 import com.britevo.aidsinfoapp.utils.visible
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
@@ -45,6 +47,7 @@ class DrugInformationFragment : BaseDrugsFragment() {
 
     private var initUIJob: Job? = null
     private var subscribeJob: Job? = null
+    private var subscribeScope: CoroutineScope? = null
 
 
     companion object {
@@ -56,9 +59,12 @@ class DrugInformationFragment : BaseDrugsFragment() {
     // подписываемся на нужные данные
     override fun subscribe() {
         viewModel.titleAndDescriptionFlow.onEach {
-            // Null or empty lists return early, so the else branch that hides the information
-            // block is never reached from here.
-            if (it == null || it.isEmpty()) return@onEach
+            // Null or empty lists hide the information block and return early.
+            if (it == null || it.isEmpty()) {
+                binding?.information?.gone()
+                informationAdapter = null
+                return@onEach
+            }
 
             logDebug("getTitleAndDescriptionLiveData", "DrugInformationFragment")
             val show = it.isNotEmpty()
@@ -79,7 +85,7 @@ class DrugInformationFragment : BaseDrugsFragment() {
                 binding?.information?.gone()
                 informationAdapter = null
             }
-        }.launch(lifecycleScope)
+        }.launchIn(subscribeScope ?: lifecycleScope)
 
         // массив изображений препарата
         viewModel.drugAllImagesFlow.onEach {
@@ -125,7 +131,7 @@ class DrugInformationFragment : BaseDrugsFragment() {
                 binding?.images?.gone()
                 imagesAdapter = null
             }
-        }.launch(lifecycleScope)
+        }.launchIn(subscribeScope ?: lifecycleScope)
     }
 
     override fun onDestroyView() {
@@ -175,6 +181,7 @@ class DrugInformationFragment : BaseDrugsFragment() {
         // подписываемся на нужные данные
         subscribeJob?.cancel()
         subscribeJob = lifecycleScope.launchWhenResumed {
+            subscribeScope = this
             subscribe()
         }
     }
