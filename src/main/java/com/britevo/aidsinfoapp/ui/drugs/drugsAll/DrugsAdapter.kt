@@ -111,8 +111,10 @@ class DrugsAdapter(
                     .placeholder(zeroImage)
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(binding.gridImageView)
-            else
+            else {
+                Glide.with(itemView.context).clear(binding.gridImageView)
                 binding.gridImageView.setImageDrawable(zeroImage)
+            }
             // The listener is replaced on each bind, so a recycled row reports its current drug.
             binding.root.onClick {
                 selected(model)
