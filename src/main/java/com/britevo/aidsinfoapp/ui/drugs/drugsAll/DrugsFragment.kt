@@ -58,6 +58,7 @@ class DrugsFragment : BaseDrugsFragment(), KeyBoardListener {
 	private var sortDialogJob: Job? = null
 	private var filterDialogJob: Job? = null
 	private var drugsAndHeadersJob: Job? = null
+	private val flowCollectJobs = mutableListOf<Job>()
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 		logDebug("onCreateView", TAG)
@@ -300,6 +301,8 @@ class DrugsFragment : BaseDrugsFragment(), KeyBoardListener {
 
 	override fun subscribe() {
 		logDebug("subscribe", TAG)
+		flowCollectJobs.forEach { it.cancel() }
+		flowCollectJobs.clear()
 		viewModel.drugsAndHeadersFlow.onEach {
 			val drugsAndHeaders = it
 			drugsAndHeadersJob?.cancel()
@@ -342,12 +345,12 @@ class DrugsFragment : BaseDrugsFragment(), KeyBoardListener {
 					drugsAdapter = null
 				}
 			}
-		}.launch(lifecycleScope)
+		}.launch(lifecycleScope).also { flowCollectJobs.add(it) }
 
 		viewModel.selectedSortingCriteriaFlow.onEach {
 			binding?.includeSortByParameter?.textSelectedType?.setSimpleText(it.titleFirstMenu)
 			binding?.includeSortByChar?.textSelectedType?.setSimpleText(it.titleSecondMenu)
-		}.launch(lifecycleScope)
+		}.launch(lifecycleScope).also { flowCollectJobs.add(it) }
 
 		viewModel.sortDialogFlow.onEach {
 			val sortingType = it
@@ -379,7 +382,7 @@ class DrugsFragment : BaseDrugsFragment(), KeyBoardListener {
 				// the same sort row again emits a new value and reopens the dialog.
 				viewModel.setSortingType(null)
 			}
-		}.launch(lifecycleScope)
+		}.launch(lifecycleScope).also { flowCollectJobs.add(it) }
 
 		viewModel.subscribeOnUpdates()
 	}
