@@ -291,7 +291,7 @@ class DrugsViewModel(
                     logDebug(this, "drugDictionariesFlow filters size: ${filterList.size}", TAG)
                     this@DrugsViewModel.filterList = filterList
 
-                    drugDictionariesJob?.cancel()
+                    coroutineContext[Job]?.cancel()
                 }
             }
         launch(dictionaries, viewModelScope)
@@ -327,7 +327,7 @@ class DrugsViewModel(
                         this@DrugsViewModel._drugsAndHeadersFlow.value = sortedDrugs
                     }
 
-                    drugsJob?.cancel()
+                    coroutineContext[Job]?.cancel()
                 }
             }
         launch(drugs, viewModelScope)
@@ -355,7 +355,7 @@ class DrugsViewModel(
             )
 
             addAll(
-                filteredDrugs.filter { isLetter(char = it.drugNameEn?.first()) }
+                filteredDrugs.filter { isLetter(char = it.drugNameEn?.firstOrNull()) }
                     .map {
                         DrugsSortingModel(
                             titleFirstMenu = resources.getString(R.string.drugs_sort_1_type_1),
@@ -427,7 +427,7 @@ class DrugsViewModel(
                 val groupedDrugs = LinkedHashMap<String, ArrayList<DrugTotal>>()
                 filteredDrugs.forEach { drug ->
                     drug.drugNameEn?.let { name ->
-                        val key = if (isLetter(name.first())) name.first().uppercase(Locale.ROOT) else otherTitle
+                        val key = if (isLetter(name.firstOrNull())) name.first().uppercase(Locale.ROOT) else otherTitle
                         if (groupedDrugs[key] == null) {
                             groupedDrugs[key] = ArrayList()
                         }
@@ -477,7 +477,7 @@ class DrugsViewModel(
                     filteredDrugs.filter {
                         // A null name becomes the text "null" here, which never equals a
                         // one-letter title, so unnamed drugs are left out of letter groups.
-                        it.drugNameEn?.first().toString().uppercase() == sortingCriteria.titleSecondMenu
+                        it.drugNameEn?.firstOrNull().toString().uppercase() == sortingCriteria.titleSecondMenu
                     }
                         .let {
                             add(
@@ -490,7 +490,7 @@ class DrugsViewModel(
                         }
                 } else {
                     // Unnamed drugs count as non-letters and are included in the "#" group.
-                    filteredDrugs.filter { !isLetter(it.drugNameEn?.first()) }
+                    filteredDrugs.filter { !isLetter(it.drugNameEn?.firstOrNull()) }
                         .let {
                             add(
                                 RecycleHeader(
