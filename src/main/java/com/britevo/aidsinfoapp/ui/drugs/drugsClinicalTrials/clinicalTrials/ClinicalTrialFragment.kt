@@ -26,7 +26,9 @@ import com.britevo.aidsinfoapp.utils.launch
 import com.britevo.aidsinfoapp.utils.logDebug
 import com.britevo.aidsinfoapp.utils.logError
 import com.britevo.aidsinfoapp.utils.includes.BackListener
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
@@ -46,6 +48,7 @@ class ClinicalTrialFragment : BaseDrugsFragment() {
     //region == Variables ==
     private var initUIJob: Job? = null
     private var subscribeJob: Job? = null
+    private var subscribeScope: CoroutineScope? = null
     private var clinicalTrialDialogJob: Job? = null
 
     internal var binding: ClinicalTrialFragmentLayoutBinding? = null
@@ -122,7 +125,9 @@ class ClinicalTrialFragment : BaseDrugsFragment() {
             } catch (e: Exception) {
                 logError(e.toString(), TAG)
             }
+            subscribeScope = this
             subscribe()
+            subscribeScope = null
         }
     }
 
@@ -210,7 +215,7 @@ class ClinicalTrialFragment : BaseDrugsFragment() {
                     }
                 }
             }
-        }.launch(lifecycleScope)
+        }.launchIn(subscribeScope ?: lifecycleScope)
 
         viewModel.currentDrugNameFlow.onEach { currentDrugName ->
             if (currentDrugName.isNullOrEmpty().not()) {
@@ -218,19 +223,19 @@ class ClinicalTrialFragment : BaseDrugsFragment() {
                 // The back button's label shows the current drug name as HTML text.
                 binding?.includeSmallToolbar?.backButton.setHtmlText(currentDrugName)
             }
-        }.launch(lifecycleScope)
+        }.launchIn(subscribeScope ?: lifecycleScope)
 
         viewModel.currentCountryFlow.onEach { country ->
             country?.let { countryItem ->
                 binding?.locationIncludeSearch?.buttonCountry.setSimpleText(countryItem.countryName)
             }
-        }.launch(lifecycleScope)
+        }.launchIn(subscribeScope ?: lifecycleScope)
 
         viewModel.currentStateFlow.onEach { state ->
             state?.let { stateItem ->
                 binding?.locationIncludeSearch?.buttonState.setSimpleText(stateItem.stateName)
             }
-        }.launch(lifecycleScope)
+        }.launchIn(subscribeScope ?: lifecycleScope)
     }
     //endregion
 
