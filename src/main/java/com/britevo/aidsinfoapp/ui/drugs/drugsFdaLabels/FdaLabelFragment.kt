@@ -33,6 +33,7 @@ class FdaLabelFragment: BaseDrugsFragment() {
     private var decoration: StickyHeaderDecoration? = null
     private var stickyHeaderAdapter: StickyHeaderAdapter? = null
     private var fdaLabelsJob: Job? = null
+    private var fdaContentJob: Job? = null
 
 
     companion object {
@@ -82,6 +83,7 @@ class FdaLabelFragment: BaseDrugsFragment() {
         initUIJob?.cancel()
         subscribeJob?.cancel()
         fdaLabelsJob?.cancel()
+        fdaContentJob?.cancel()
         adapter = null
         decoration = null
         stickyHeaderAdapter = null
@@ -99,7 +101,8 @@ class FdaLabelFragment: BaseDrugsFragment() {
     }
 
     override fun subscribe() {
-        viewModel.fdaContentFlow.onEach {
+        fdaContentJob?.cancel()
+        fdaContentJob = viewModel.fdaContentFlow.onEach {
             // Each emission cancels the previous render job, so only the latest list is applied.
             fdaLabelsJob?.cancel()
             fdaLabelsJob = lifecycleScope.launchWhenResumed {
@@ -143,18 +146,18 @@ class FdaLabelFragment: BaseDrugsFragment() {
                         adapter?.submitList(it)
                     val fdaAdapter = adapter
                     if (fdaAdapter != null) {
-                        decoration = StickyHeaderDecoration()
                         decoration?.let { decoration ->
                             binding?.fdaLabelRecycler?.removeItemDecoration(decoration)
                         }
+                        decoration = StickyHeaderDecoration()
 
                         // Built only once per view, from the first non-empty list. onDestroyView
                         // clears it so the next view builds its own.
                         if (stickyHeaderAdapter == null){
                             stickyHeaderAdapter =
                                 StickyHeaderAdapter(fdaAdapter.getLabelsListMap(), fdaAdapter.currentList)
-                            decoration?.setHeaderAdapter(stickyHeaderAdapter)
                         }
+                        decoration?.setHeaderAdapter(stickyHeaderAdapter)
 
                         decoration?.let { decor ->
                             binding?.fdaLabelRecycler?.addItemDecoration(decor)
