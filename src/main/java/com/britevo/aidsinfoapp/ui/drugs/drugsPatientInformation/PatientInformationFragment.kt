@@ -128,7 +128,7 @@ class PatientInformationFragment : BaseDrugsFragment(){
 
                                 findNavController().navigate(
                                     PatientInformationFragmentDirections.toDrugDetailWebViewFragment(
-                                        currentDrugId,
+                                        viewModel.currentDrugId ?: currentDrugId,
                                         DrugsDetailWebViewModel.Companion.DrugsDetailWebViewType.PATIENT_INFORMATION.value,
                                         it
                                     )
