@@ -84,6 +84,7 @@ class GlossaryAdapter(
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(binding.gridImage)
             } else {
+                Glide.with(itemView.context).clear(binding.gridImage)
                 binding.gridImage.setImageDrawable(placeholder)
             }
             binding.root.onClick {
