@@ -55,6 +55,7 @@ class GlossaryFragment: BaseGlossaryFragment(), KeyBoardListener {
     private var searchResultsJob: Job? = null
     private var glossaryJob: Job? = null
     private var sortDialogJob: Job? = null
+    private val collectorJobs = mutableListOf<Job>()
 
     override fun onBack() {
         logDebug("onBack", TAG)
@@ -271,7 +272,7 @@ class GlossaryFragment: BaseGlossaryFragment(), KeyBoardListener {
                     if (event.action == MotionEvent.ACTION_UP) {
                         // The touch handler returns false, so the EditText still gets the event
                         // and normal cursor placement and focus keep working after a reset tap.
-                        if (event.rawX >= (right - compoundDrawables[2].bounds.width())) {
+                        if (event.x >= (width - compoundDrawables[2].bounds.width())) {
                             setEmptyText()
                         }
                     }
@@ -283,8 +284,10 @@ class GlossaryFragment: BaseGlossaryFragment(), KeyBoardListener {
 
     override fun subscribe() {
         // These collectors run in the fragment's lifecycleScope, not the view's, and subscribe
-        // runs on every resume. Each resume therefore adds another collector, and the emissions
-        // rely on the null-safe binding access after the view is destroyed.
+        // runs on every resume. The collectors from the previous resume are cancelled first, and
+        // the emissions rely on the null-safe binding access after the view is destroyed.
+        collectorJobs.forEach { it.cancel() }
+        collectorJobs.clear()
         viewModel.selectedSortingCriteriaFlow.onEach { selected ->
             val criteria = selected.criteria
             binding?.includeSortByParameters?.textSelectedType.setHtmlText(selected.title)
@@ -298,7 +301,7 @@ class GlossaryFragment: BaseGlossaryFragment(), KeyBoardListener {
                 GlossarySortingModel.GlossarySortingCriteria.BY_FEATURED -> binding?.glossaryFeaturedTerms?.visible()
                 else -> Unit
             }
-        }.launch(lifecycleScope)
+        }.launch(lifecycleScope).also { collectorJobs.add(it) }
 
         viewModel.glossaryAndHeadersFlow.onEach { list ->
             glossaryJob?.cancel()
@@ -358,7 +361,7 @@ class GlossaryFragment: BaseGlossaryFragment(), KeyBoardListener {
                     glossaryAdapter = null
                 }
             }
-        }.launch(lifecycleScope)
+        }.launch(lifecycleScope).also { collectorJobs.add(it) }
 
         viewModel.searchResultsFlow.onEach { list ->
             searchResultsJob?.cancel()
@@ -397,7 +400,7 @@ class GlossaryFragment: BaseGlossaryFragment(), KeyBoardListener {
                     searchAdapter = null
                 }
             }
-        }.launch(lifecycleScope)
+        }.launch(lifecycleScope).also { collectorJobs.add(it) }
         // Updates are requested only after all three collectors are attached, so no emission made
         // in response is missed.
         viewModel.subscribeOnUpdates()
