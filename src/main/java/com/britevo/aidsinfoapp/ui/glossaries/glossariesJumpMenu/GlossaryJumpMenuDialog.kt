@@ -179,11 +179,10 @@ class GlossaryJumpMenuDialog(
             // selection, given either as an empty string or as "0". The list is still stored in
             // newList, so a later subscribe reuses it.
             if (list.isEmpty() || oldSelectedValue == "" || oldSelectedValue == "0") return@launchWhenResumed
-            // Submitting the same list the adapter already holds hides the recycler and drops the
-            // adapter. The next call then builds a fresh adapter and shows the list again.
+            // Submitting the same list the adapter already holds keeps the adapter and leaves the
+            // recycler shown.
             if (list == adapter?.currentList) {
-                binding?.jumpMenuRecyclerView?.gone()
-                adapter = null
+                binding?.jumpMenuRecyclerView?.visible()
                 return@launchWhenResumed
             }
             if(adapter == null) {
