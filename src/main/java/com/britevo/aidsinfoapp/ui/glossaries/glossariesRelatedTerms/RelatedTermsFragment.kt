@@ -57,7 +57,7 @@ class RelatedTermsFragment : BaseGlossaryFragment() {
         super.onResume()
         // Each resume restarts the collection, so only one subscription runs at a time.
         subscribeJob?.cancel()
-        subscribeJob = lifecycleScope.launchWhenResumed { subscribe() }
+        subscribe()
     }
 
     override fun onBack() {
@@ -83,7 +83,7 @@ class RelatedTermsFragment : BaseGlossaryFragment() {
     }
 
     override fun subscribe() {
-        viewModel.relatedTermsListFlow.onEach { terms ->
+        subscribeJob = viewModel.relatedTermsListFlow.onEach { terms ->
 
             if (terms.isNotEmpty()) {
                 // The adapter is created once per view and attached on the first non-empty list;
