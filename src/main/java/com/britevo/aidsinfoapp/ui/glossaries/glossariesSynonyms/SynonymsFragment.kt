@@ -62,9 +62,7 @@ class SynonymsFragment : BaseGlossaryFragment() {
 
         // Each resume would otherwise add another collector of synonymsFlow.
         subscribeJob?.cancel()
-        subscribeJob = lifecycleScope.launchWhenResumed {
-            subscribe()
-        }
+        subscribe()
     }
 
     override fun onBack() {
@@ -89,7 +87,7 @@ class SynonymsFragment : BaseGlossaryFragment() {
     }
 
     override fun subscribe() {
-        viewModel.synonymsFlow
+        subscribeJob = viewModel.synonymsFlow
             .onEach { definition ->
                 if (!definition.isNullOrEmpty()) {
                     binding?.emptyText?.gone()
