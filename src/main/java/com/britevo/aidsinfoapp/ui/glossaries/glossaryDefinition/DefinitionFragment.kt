@@ -39,6 +39,8 @@ class DefinitionFragment : BaseGlossaryFragment() {
 
     private var initUIJob: Job? = null
     private var subscribeJob: Job? = null
+    private var definitionJob: Job? = null
+    private var imagesJob: Job? = null
 
     companion object {
         private const val TAG = "DefinitionFragment"
@@ -53,6 +55,8 @@ class DefinitionFragment : BaseGlossaryFragment() {
         // been destroyed.
         initUIJob?.cancel()
         subscribeJob?.cancel()
+        definitionJob?.cancel()
+        imagesJob?.cancel()
 
         imagesAdapter = null
         binding = null
@@ -94,6 +98,8 @@ class DefinitionFragment : BaseGlossaryFragment() {
         logDebug("onResume", TAG)
         super.onResume()
         subscribeJob?.cancel()
+        definitionJob?.cancel()
+        imagesJob?.cancel()
         // Each resume restarts the collectors under launchWhenResumed, after cancelling the
         // previous job so only one subscribe runs per resume.
         subscribeJob = lifecycleScope.launchWhenResumed {
@@ -119,7 +125,7 @@ class DefinitionFragment : BaseGlossaryFragment() {
     }
 
     override fun subscribe() {
-        viewModel.definitionInfoFlow.onEach {
+        definitionJob = viewModel.definitionInfoFlow.onEach {
             // A null or empty definition hides the information section instead of showing blank
             // text.
             if (!it.isNullOrEmpty()) {
@@ -136,7 +142,7 @@ class DefinitionFragment : BaseGlossaryFragment() {
         }.launch(lifecycleScope)
 
 
-        viewModel.allImagesFlow.onEach {
+        imagesJob = viewModel.allImagesFlow.onEach {
             if (it.isNotEmpty()) {
                 logDebug("getAllImages isNotEmpty", TAG)
                 // The adapter is built once and reused across emissions; it is dropped when the
