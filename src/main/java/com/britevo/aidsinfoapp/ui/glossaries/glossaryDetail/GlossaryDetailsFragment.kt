@@ -33,7 +33,9 @@ import com.britevo.aidsinfoapp.utils.setVisibleOrGone
 import com.britevo.aidsinfoapp.utils.showMessageSnackBar
 import com.britevo.aidsinfoapp.utils.includes.BackListener
 import com.google.android.material.tabs.TabLayoutMediator
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
@@ -63,6 +65,7 @@ class GlossaryDetailsFragment : BaseGlossaryFragment() {
 
     private var initUIJob: Job? = null
     private var subscribeJob: Job? = null
+    private var subscribeScope: CoroutineScope? = null
     private var jumpMenuDialogJob: Job? = null
 
 
@@ -121,6 +124,7 @@ class GlossaryDetailsFragment : BaseGlossaryFragment() {
             }
             // This runs even if setting the id failed, so the screen still subscribes to whatever
             // the view model holds.
+            subscribeScope = this
             subscribe()
         }
     }
@@ -292,6 +296,7 @@ class GlossaryDetailsFragment : BaseGlossaryFragment() {
                 MediaPlayer().apply {
                     setDataSource(requireContext(), soundUri)
                     setAudioAttributes(AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build())
+                    setOnCompletionListener { it.release() }
                     // prepare() is synchronous, so start() runs only after the source is ready.
                     prepare()
                     start()
@@ -304,6 +309,7 @@ class GlossaryDetailsFragment : BaseGlossaryFragment() {
     }
 
     override fun subscribe() {
+        val scope = subscribeScope ?: lifecycleScope
         viewModel.isFavoriteFlow.onEach { isFavorite ->
             logDebug("getIsFavorite $isFavorite", TAG)
             val drawable = ResourcesCompat.getDrawable(resources, R.drawable.ic_star, null)
@@ -317,14 +323,14 @@ class GlossaryDetailsFragment : BaseGlossaryFragment() {
                 DrawableCompat.setTint(it, color)
                 binding?.includeBigToolbar?.toolbarStarIcon?.setImageDrawable(it)
             }
-        }.launch(lifecycleScope)
+        }.launchIn(scope)
 
         viewModel.currentGlossaryNameFlow.onEach { currentGlossaryName ->
             if (!currentGlossaryName.isNullOrEmpty()) {
                 logDebug("getCurrentGlossaryName $currentGlossaryName", TAG)
                 binding?.includeBigToolbar?.title.setHtmlText(currentGlossaryName)
             }
-        }.launch(lifecycleScope)
+        }.launchIn(scope)
 
         viewModel.showMessageFlow.onEach { msgResId ->
             if (!msgResId.isNullOrEmpty()) {
@@ -333,7 +339,7 @@ class GlossaryDetailsFragment : BaseGlossaryFragment() {
                 // on a later collection.
                 viewModel.setShowMessage(null)
             }
-        }.launch(lifecycleScope)
+        }.launchIn(scope)
 
         // Called after the collectors above are set up, so the view model's updates reach them.
         viewModel.subscribeOnUpdates()
