@@ -53,6 +53,7 @@ class BookPartsFragment : BaseGuidelineFragment(), KeyBoardListener {
     private var subscribeJob: Job? = null
     private var searchResultsJob: Job? = null
     private var bookPartsJob: Job? = null
+    private val flowJobs = mutableListOf<Job>()
 
     private var filterDialog: FilterBottomSheetDialog? = null
 
@@ -73,6 +74,8 @@ class BookPartsFragment : BaseGuidelineFragment(), KeyBoardListener {
         subscribeJob?.cancel()
         searchResultsJob?.cancel()
         bookPartsJob?.cancel()
+        flowJobs.forEach { it.cancel() }
+        flowJobs.clear()
         // Pairs with subscribe() started in onResume, so flows are not collected twice after the
         // view is recreated.
         viewModel.unsubscribe()
@@ -280,8 +283,10 @@ class BookPartsFragment : BaseGuidelineFragment(), KeyBoardListener {
     }
 
     override fun subscribe() {
+        flowJobs.forEach { it.cancel() }
+        flowJobs.clear()
         with(viewModel) {
-            bookPartsFlow.onEach { list ->
+            flowJobs += bookPartsFlow.onEach { list ->
                 bookPartsJob?.cancel()
                 bookPartsJob = lifecycleScope.launchWhenResumed {
                     logDebug("getBookParts size: ${list.size}", TAG)
@@ -336,7 +341,7 @@ class BookPartsFragment : BaseGuidelineFragment(), KeyBoardListener {
                 }
             }.launch(lifecycleScope)
 
-            searchResultsFlow.onEach { list ->
+            flowJobs += searchResultsFlow.onEach { list ->
                 searchResultsJob?.cancel()
                 searchResultsJob = lifecycleScope.launchWhenResumed {
                     if (!list.isNullOrEmpty()) {
@@ -384,7 +389,7 @@ class BookPartsFragment : BaseGuidelineFragment(), KeyBoardListener {
             }.launch(lifecycleScope)
 
             // Null details are ignored, leaving the empty title and description set in initUI.
-            currentGuidelineDetailsFlow.onEach { book ->
+            flowJobs += currentGuidelineDetailsFlow.onEach { book ->
                 if (book != null) {
                     this@BookPartsFragment.logDebug("getCurrentGuidelineDetails", TAG)
                     binding?.includeBigToolbar?.title.setHtmlText(book.title)
