@@ -119,11 +119,12 @@ class BookPartsViewModel(
 
     fun setCurrentGuidelineIdValue(value: Int) {
         logDebug("setCurrentGuidelineIdValue value: $value", TAG)
+        val wasLoading = currentGuidelineJob?.isActive == true
         currentGuidelineJob?.cancel()
         currentGuidelineJob = viewModelScope.launch(dispatcherIO) {
             // The comparison runs inside the new job, so a repeated id is ignored only once the
-            // earlier job has already stored it.
-            if (currentGuidelineId == value) return@launch
+            // earlier job has stored it and finished.
+            if (currentGuidelineId == value && !wasLoading) return@launch
             currentGuidelineId = value
             val allGuidelines = repository.getGuidelinesSuspend()
             logDebug("subscribeOnGuidelines size: ${allGuidelines.size}", TAG)
@@ -159,7 +160,7 @@ class BookPartsViewModel(
             if (isBriefVersion == value) return@launch
             isBriefVersion = value
             fetchBookParts()
-            isBriefVersionJob?.cancel()
+            coroutineContext[Job]?.cancel()
         }
     }
 
@@ -186,9 +187,10 @@ class BookPartsViewModel(
 
     /**
      * Empty text clears the results to null, which is distinct from an empty list. The same text
-     * without refresh is ignored.
+     * without refresh is ignored once the previous search has finished.
      */
     fun makeSearch(newSearchText: String, refresh: Boolean = false) {
+        val wasSearching = searchTextJob?.isActive == true
         searchTextJob?.cancel()
         searchTextJob = viewModelScope.launch(dispatcherIO) {
             logDebug("makeSearch: $newSearchText", TAG)
@@ -197,7 +199,7 @@ class BookPartsViewModel(
                 _searchResultsFlow.value = null
                 searchTextJob?.cancel()
                 return@launch
-            } else if (searchText == newSearchText && !refresh) {
+            } else if (searchText == newSearchText && !refresh && !wasSearching) {
                 return@launch
             }
             searchText = newSearchText
