@@ -19,6 +19,8 @@ class BookPartDownloadAdapter(private val selected: (GuidelineBookPartDocument, 
         private const val TAG = "BookPartDownloadBottomSheetDialogAdapter"
     }
 
+    private val checkedIds = HashSet<String>()
+
     override fun getItemCount(): Int = currentList.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ModelHolder {
@@ -37,9 +39,12 @@ class BookPartDownloadAdapter(private val selected: (GuidelineBookPartDocument, 
         fun bind(model: GuidelineBookPartDocument) {
             binding.apply {
                 title.setHtmlText(model.name)
+                switchCompat.setOnCheckedChangeListener(null)
+                switchCompat.isChecked = checkedIds.contains(model.id)
                 // The listener is replaced on every bind, so a recycled row reports toggles for
                 // its current document only.
                 switchCompat.setOnCheckedChangeListener { _, isChecked ->
+                    if (isChecked) checkedIds.add(model.id) else checkedIds.remove(model.id)
                     selected(model, isChecked)
                 }
             }
