@@ -63,6 +63,7 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
     private var jumpMenuDialogJob : Job? = null
     private var initUIJob : Job? = null
     private var subscribeJob : Job? = null
+    private val subscribeCollectorJobs = mutableListOf<Job>()
     private var htmlJob : Job? = null
     private var onDownloadClickedJob : Job? = null
 
@@ -351,9 +352,11 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
         // The collectors end with the view: one reader opened from another (jump menu, link)
         // shares the view model, and the old one's collectors, left on the fragment's scope, took
         // the html and the links meant for the new one.
+        subscribeCollectorJobs.forEach { it.cancel() }
+        subscribeCollectorJobs.clear()
         val lifecycleScope = viewLifecycleOwner.lifecycleScope
 
-        viewModel.loadUrlFlow
+        subscribeCollectorJobs += viewModel.loadUrlFlow
             .onEach { url ->
                 if(url.isNullOrEmpty().not()){
                     logDebug(tag = TAG, message = "loadUrlFlow url $url")
@@ -371,7 +374,7 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
                 viewModel.setLoadUrl(value = null)
         }.launch(lifecycleScope)
 
-        viewModel.htmlFlow
+        subscribeCollectorJobs += viewModel.htmlFlow
             .onEach { html ->
                 if(!html.isNullOrEmpty()){
                     logDebug(tag = TAG, message = "htmlFlow size: ${html.length}")
@@ -390,12 +393,12 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
                 }
         }.launch(lifecycleScope)
 
-        viewModel.isFavoriteFlow
+        subscribeCollectorJobs += viewModel.isFavoriteFlow
             .onEach { isFavorite ->
                 updateStarIcon(isFavorite = isFavorite)
         }.launch(lifecycleScope)
 
-        viewModel.onDownloadClickedFlow
+        subscribeCollectorJobs += viewModel.onDownloadClickedFlow
             .onEach { clicked ->
                 if(clicked){
                     logDebug(tag = TAG, message = "onDownloadClickedFlow clicked")
@@ -406,7 +409,7 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
                 }
         }.launch(lifecycleScope)
 
-        viewModel.showMessageFlow
+        subscribeCollectorJobs += viewModel.showMessageFlow
             .onEach { message ->
                 if(message != null){
                     binding?.rootLayout.showMessageSnackBar(message = message)
@@ -415,7 +418,7 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
                 viewModel.setShowMessage(null)
         }.launch(lifecycleScope)
 
-        viewModel.doesDrugExistFlow
+        subscribeCollectorJobs += viewModel.doesDrugExistFlow
             .onEach { id ->
                 if(id != null){
                     // An id of 0 means no matching drug was found, so an error is shown instead of
@@ -429,7 +432,7 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
                 viewModel.setDoesDrugExist(value = null)
         }.launch(lifecycleScope)
 
-        viewModel.doesGlossaryExistFlow
+        subscribeCollectorJobs += viewModel.doesGlossaryExistFlow
             .onEach { id ->
                 if(id != null){
                     // Same convention as the drug lookup: 0 means not found and null means nothing
@@ -443,7 +446,7 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
                 viewModel.setDoesGlossaryExist(value = null)
         }.launch(lifecycleScope)
 
-        viewModel.doesBookPartExistFlow
+        subscribeCollectorJobs += viewModel.doesBookPartExistFlow
             .onEach { id ->
                 if (id != null) {
                     // An empty id or "0" means the linked book part was not found. Any other id
@@ -457,7 +460,7 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
                 viewModel.setDoesBookPartExist(value = null)
         }.launch(lifecycleScope)
 
-        viewModel.currentBookPartFlow
+        subscribeCollectorJobs += viewModel.currentBookPartFlow
             .onEach { bookPart ->
                 if(bookPart != null){
                     binding?.includeBigToolbar?.title.setHtmlText(bookPart.title)
@@ -478,7 +481,7 @@ class BookPartWebViewFragment : BaseGuidelineFragment() {
 
         // The selected version button gets the selected tint and the other gets the unselected
         // tint. Other values leave the tints unchanged.
-        viewModel.versionTypeFlow
+        subscribeCollectorJobs += viewModel.versionTypeFlow
             .onEach { versionType ->
                 when(versionType){
                     BookPartWebViewModel.Companion.VersionType.FULL -> {
