@@ -16,6 +16,7 @@ import com.britevo.aidsinfoapp.repositories.models.room.guideline.GuidelineBookP
 import com.britevo.aidsinfoapp.utils.launch
 import com.britevo.aidsinfoapp.utils.logDebug
 import com.britevo.aidsinfoapp.utils.logError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -189,6 +190,8 @@ class BookPartWebViewModel constructor(
                             tag = TAG
                     )
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 logError(
                         `object` = this,
@@ -330,7 +333,7 @@ class BookPartWebViewModel constructor(
                                         flow = bookmarksRepository.subscribeOnGuidelineCheckIsFavoriteFull(
                                                 bookPartId = id
                                         ).onEach { value -> _isFavoriteFlow.value = value },
-                                        scope = viewModelScope
+                                        scope = this
                                 )
                             }
                             VersionType.BREF -> {
@@ -338,7 +341,7 @@ class BookPartWebViewModel constructor(
                                         flow = bookmarksRepository.subscribeOnGuidelineCheckIsFavoriteBREF(
                                                 bookPartId = id
                                         ).onEach { value -> _isFavoriteFlow.value = value },
-                                        scope = viewModelScope
+                                        scope = this
                                 )
                             }
                         }
