@@ -65,6 +65,7 @@ class GuidelinesAdapter(
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .into(binding.guidelinesItemImage)
             } else {
+                Glide.with(itemView.context).clear(binding.guidelinesItemImage)
                 binding.guidelinesItemImage.setImageDrawable(zeroImage)
             }
 
