@@ -41,7 +41,9 @@ import com.britevo.aidsinfoapp.utils.setVisibleOrGone
 import com.britevo.aidsinfoapp.utils.setVisibleOrInvisible
 import com.britevo.aidsinfoapp.utils.visible
 import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
@@ -61,6 +63,7 @@ class GuidelinesFragment : BaseGuidelineFragment(), KeyBoardListener {
 
     private var initUIJob: Job? = null
     private var subscribeJob: Job? = null
+    private var subscribeScope: CoroutineScope? = null
     private var searchResultsJob: Job? = null
     private var guidelinesJob: Job? = null
     private var filterDialogJob: Job? = null
@@ -114,8 +117,10 @@ class GuidelinesFragment : BaseGuidelineFragment(), KeyBoardListener {
         super.onResume()
 
         subscribeJob?.cancel()
-        // Subscribing happens on every resume; the previous subscription job is cancelled first.
+        // Subscribing happens on every resume; the previous subscription job is cancelled first,
+        // and the collectors with it.
         subscribeJob = lifecycleScope.launchWhenResumed {
+            subscribeScope = this
             subscribe()
         }
     }
@@ -402,7 +407,7 @@ class GuidelinesFragment : BaseGuidelineFragment(), KeyBoardListener {
                     guidelinesAdapter = null
                 }
             }
-        }.launch(lifecycleScope)
+        }.launchIn(subscribeScope ?: lifecycleScope)
 
         viewModel.searchResultsFlow.onEach { searchResultsList ->
 
@@ -453,7 +458,7 @@ class GuidelinesFragment : BaseGuidelineFragment(), KeyBoardListener {
                     searchAdapter = null
                 }
             }
-        }.launch(lifecycleScope)
+        }.launchIn(subscribeScope ?: lifecycleScope)
 
         viewModel.bookPartFlow.onEach { bookPartModel ->
 
@@ -474,7 +479,7 @@ class GuidelinesFragment : BaseGuidelineFragment(), KeyBoardListener {
                     )
                 )
             }
-        }.launch(lifecycleScope)
+        }.launchIn(subscribeScope ?: lifecycleScope)
 
         // Starts view-model updates after the three collectors are attached. onDestroyView pairs
         // this with unsubscribe().
