@@ -44,6 +44,7 @@ class GuidelinesViewModel(
     private var guidelinesJob: Job? = null
     private var filtersJob: Job? = null
     private var searchTextJob: Job? = null
+    private var subscriptionJob: Job? = null
 
     private val _searchResultsFlow = MutableStateFlow<List<SearchResults>?>(null)
     val searchResultsFlow: StateFlow<List<SearchResults>?> = _searchResultsFlow
@@ -78,6 +79,7 @@ class GuidelinesViewModel(
      * filters and search text.
      */
     fun unsubscribe() {
+        subscriptionJob?.cancel()
         viewModelScope.launch(dispatcherIO) {
             logDebug("unsubscribe", TAG)
             logDebug("unsubscribe", TAG)
@@ -93,7 +95,8 @@ class GuidelinesViewModel(
     fun subscribeOnUpdates() {
         logDebug("subscribeOnUpdates", TAG)
 
-        repository.subscribeOnGuidelines()
+        subscriptionJob?.cancel()
+        subscriptionJob = repository.subscribeOnGuidelines()
             .onEach { allGuidelines ->
                 logDebug("subscribeOnGuidelines size: ${allGuidelines.size}", TAG)
 
