@@ -242,11 +242,13 @@ class MainActivity : AppCompatActivity(), KoinComponent {
         logDebug("setupUncaughtExceptionHandler", TAG)
         // The handler is installed only once per activity instance. It replaces the process-wide
         // default handler, so uncaught exceptions on any thread are logged and shown as a snackbar
-        // instead of going to the previous handler.
+        // before going on to the previous handler.
         if (uncaughtExceptionHandler == null) {
+            val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
             uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { thread, exception ->
                 logError("UncaughtExceptionHandler error in thread: ${thread.name} $exception", TAG)
                 binding?.rootLayout.showMessageSnackBar(resources.getString(R.string.error_data_incorrect))
+                previousHandler?.uncaughtException(thread, exception)
             }
             Thread.setDefaultUncaughtExceptionHandler(uncaughtExceptionHandler)
         }
