@@ -13,6 +13,7 @@ import com.britevo.aidsinfoapp.repositories.prefs.UpdateType
 import com.britevo.aidsinfoapp.utils.AppLanguage
 import com.britevo.aidsinfoapp.utils.logDebug
 import com.britevo.aidsinfoapp.utils.logError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
@@ -62,10 +63,18 @@ class MainViewModel (
     fun start() {
         logDebug("start", TAG)
         resolutionJob?.cancel()
-        // A thrown exception from getAppVersionSuspend is not caught here and would end the job
-        // without setting any resolution.
+        // A thrown exception from getAppVersionSuspend is caught here and ends the job with
+        // NO_UPDATES as the resolution.
         resolutionJob = viewModelScope.launch(dispatcherIO) {
-            val appVersion = api.getAppVersionSuspend()
+            val appVersion = try {
+                api.getAppVersionSuspend()
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                logError("Version request failed: ${e.message}", TAG)
+                _resolutionFlow.value = AppVersionResolution.NO_UPDATES
+                return@launch
+            }
             if (appVersion.isSuccessful) {
                 logDebug("Response is successful", TAG)
                 appVersion.body()?.let {
