@@ -117,11 +117,13 @@ class AlertsBottomSheetDialog(
         logDebug(this, "onResume", TAG)
         super.onResume()
         subscribeJob?.cancel()
-        // The alert time is reset to now on every resume, so a time already picked is replaced
+        // The alert time starts at now on the first resume only, so a time already picked is kept
         // when the dialog comes back to the foreground.
         subscribeJob = lifecycleScope.launchWhenResumed {
-            notRepeatAlertTime = getCurrentTime()
-            drugAlert.alertDate = notRepeatAlertTime
+            if (notRepeatAlertTime == 0L) {
+                notRepeatAlertTime = getCurrentTime()
+                drugAlert.alertDate = notRepeatAlertTime
+            }
             calendar.timeInMillis = notRepeatAlertTime
             val hours = calendar[Calendar.HOUR_OF_DAY].toLong()
             val minutes = calendar[Calendar.MINUTE].toLong()
