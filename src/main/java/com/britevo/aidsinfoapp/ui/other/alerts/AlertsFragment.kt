@@ -18,7 +18,9 @@ import com.britevo.aidsinfoapp.utils.onClick
 import com.britevo.aidsinfoapp.utils.setSimpleText
 import com.britevo.aidsinfoapp.utils.setSimpleTextResource
 import com.britevo.aidsinfoapp.utils.showMessageSnackBar
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
@@ -37,6 +39,7 @@ class AlertsFragment : BaseFragment() {
 
     private var initUIJob: Job? = null
     private var subscribeJob: Job? = null
+    private var subscribeScope: CoroutineScope? = null
 
     override fun onCreateView(
             inflater: LayoutInflater, container: ViewGroup?,
@@ -81,6 +84,7 @@ class AlertsFragment : BaseFragment() {
             } catch (e: Exception) {
                 logError(e.toString(), TAG)
             }
+            subscribeScope = this
             subscribe()
         }
     }
@@ -164,11 +168,12 @@ class AlertsFragment : BaseFragment() {
     }
 
     override fun subscribe() {
+        val scope = subscribeScope ?: lifecycleScope
         viewModel.alertCountFlow.onEach {
             binding?.includeBigToolbar?.apply {
                 toolbarQuantity?.setSimpleText("($it)")
             }
-        }.launch(lifecycleScope)
+        }.launchIn(scope)
 
         viewModel.activeAlertsFlow.onEach { list ->
             if (alertsAdapter == null) {
@@ -178,7 +183,7 @@ class AlertsFragment : BaseFragment() {
                 binding?.alertsRecyclerView?.adapter = alertsAdapter
             }
             alertsAdapter?.submitList(list)
-        }.launch(lifecycleScope)
+        }.launchIn(scope)
 
         viewModel.showMessageFlow.onEach {
             if (!it.isNullOrEmpty())
@@ -186,7 +191,7 @@ class AlertsFragment : BaseFragment() {
             // Resetting the message to null stops the same snackbar from reappearing when
             // collection restarts on the next resume.
             viewModel.setShowMessage(null)
-        }.launch(lifecycleScope)
+        }.launchIn(scope)
 
         viewModel.subscribeOnUpdates()
     }
