@@ -87,10 +87,10 @@ class AlertsViewModel(
 
     fun addAlert(alert: DrugAlert) {
         logDebug("addAlert for drugId: ${alert.drugId}", TAG)
-        // A second addAlert cancels the first. If the insert is still suspended when that happens,
-        // the earlier alert may never be stored.
-        addAlertJob?.cancel()
+        // A second addAlert waits for the first to finish, so each alert is stored in turn.
+        val previousAddAlertJob = addAlertJob
         addAlertJob = viewModelScope.launch(dispatcherIO){
+            previousAddAlertJob?.join()
             repository.insertAlertSuspend(alert)
             // A confirmation message is shown only for alerts whose status is true. Inactive
             // alerts are saved without any message.
