@@ -35,7 +35,9 @@ import com.britevo.aidsinfoapp.utils.setSimpleTextResource
 import com.britevo.aidsinfoapp.utils.setTextChangeListener
 import com.britevo.aidsinfoapp.utils.setVisibleOrGone
 import com.britevo.aidsinfoapp.utils.visible
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
@@ -59,6 +61,7 @@ class BookmarksFragment : BaseFragment(), KeyBoardListener {
     private var alertDialog: AlertDialog? = null
 
     private var subscribeJob: Job? = null
+    private var subscribeScope: CoroutineScope? = null
     private var initUIJob: Job? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -98,6 +101,7 @@ class BookmarksFragment : BaseFragment(), KeyBoardListener {
             } catch (e: Exception) {
                 logError(e.toString(), TAG)
             }
+            subscribeScope = this
             subscribe()
         }
     }
@@ -222,7 +226,7 @@ class BookmarksFragment : BaseFragment(), KeyBoardListener {
                     )
                 }
             }
-        }.launch(lifecycleScope)
+        }.launchIn(subscribeScope ?: lifecycleScope)
         viewModel.drugBookmarksFlow.onEach {
             it?.let {
                 logDebug("getDrugBookmarks size ${it.size}", TAG)
@@ -235,7 +239,7 @@ class BookmarksFragment : BaseFragment(), KeyBoardListener {
                     )
                 }
             }
-        }.launch(lifecycleScope)
+        }.launchIn(subscribeScope ?: lifecycleScope)
 
         viewModel.glossaryBookmarksFlow.onEach {
             it?.let {
@@ -249,7 +253,7 @@ class BookmarksFragment : BaseFragment(), KeyBoardListener {
                     )
                 }
             }
-        }.launch(lifecycleScope)
+        }.launchIn(subscribeScope ?: lifecycleScope)
 
         viewModel.searchResultsFlow.onEach {
             if (it != null) {
@@ -283,7 +287,7 @@ class BookmarksFragment : BaseFragment(), KeyBoardListener {
                 bookmarksAdapter = null
                 binding?.bookmarksRecycler?.gone()
             }
-        }.launch(lifecycleScope)
+        }.launchIn(subscribeScope ?: lifecycleScope)
 
         // Collectors are attached before asking the view model to start updates, so the first
         // emissions are not missed.
