@@ -26,7 +26,9 @@ import com.britevo.aidsinfoapp.utils.onClick
 import com.britevo.aidsinfoapp.utils.setSimpleText
 import com.britevo.aidsinfoapp.utils.setSimpleTextResource
 import com.britevo.aidsinfoapp.utils.setVisibleOrInvisible
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.core.parameter.parametersOf
@@ -41,6 +43,7 @@ class NotesFragment : BaseFragment(), NoteContainerListener, KeyBoardListener {
 
     private var initUIJob: Job? = null
     private var subscribeJob: Job? = null
+    private var subscribeScope: CoroutineScope? = null
 
     companion object {
         private const val TAG = "NotesFragment"
@@ -90,6 +93,7 @@ class NotesFragment : BaseFragment(), NoteContainerListener, KeyBoardListener {
             } catch (e: Exception) {
                 logError(e.toString(), tag = TAG)
             }
+            subscribeScope = this
             subscribe()
         }
     }
@@ -164,10 +168,13 @@ class NotesFragment : BaseFragment(), NoteContainerListener, KeyBoardListener {
     }
 
     /**
-     * Each collector is launched in lifecycleScope rather than a view-bound scope. Every emission
+     * Each collector is launched in the scope of the resume's subscribe job rather than a view-bound
+     * scope, so the previous set ends when that job is cancelled. Every emission
      * therefore reads binding through a null-check, because the view may already be gone.
      */
     override fun subscribe() {
+        val collectorsScope = subscribeScope ?: lifecycleScope
+
         viewModel.notesQuantityFlow
             .onEach { quantity ->
                 binding?.includeBigToolbar?.toolbarQuantity.setSimpleText(
@@ -177,7 +184,7 @@ class NotesFragment : BaseFragment(), NoteContainerListener, KeyBoardListener {
                             "($quantity)"
                 )
             }
-            .launch(lifecycleScope)
+            .launchIn(collectorsScope)
 
         viewModel.drugNotesFlow
             .onEach { notes ->
@@ -190,7 +197,7 @@ class NotesFragment : BaseFragment(), NoteContainerListener, KeyBoardListener {
                     )
                 }
             }
-            .launch(lifecycleScope)
+            .launchIn(collectorsScope)
 
         viewModel.guidelineNotesFlow
             .onEach { notes ->
@@ -203,7 +210,7 @@ class NotesFragment : BaseFragment(), NoteContainerListener, KeyBoardListener {
                     )
                 }
             }
-            .launch(lifecycleScope)
+            .launchIn(collectorsScope)
 
         viewModel.glossaryNotesFlow
             .onEach { notes ->
@@ -216,7 +223,7 @@ class NotesFragment : BaseFragment(), NoteContainerListener, KeyBoardListener {
                     )
                 }
             }
-            .launch(lifecycleScope)
+            .launchIn(collectorsScope)
 
         // The flows are collected first, then the view model is asked to start emitting, so the
         // first values are not missed.
