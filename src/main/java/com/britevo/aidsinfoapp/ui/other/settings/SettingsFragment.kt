@@ -21,7 +21,9 @@ import com.britevo.aidsinfoapp.utils.logError
 import com.britevo.aidsinfoapp.utils.onClick
 import com.britevo.aidsinfoapp.utils.showMessageSnackBar
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -38,6 +40,7 @@ class SettingsFragment: BaseFragment(), ShareAppListener, AppUseTrackingListener
     private var binding: SettingsFragmentLayoutBinding? = null
     private var initUIJob: Job? = null
     private var subscribeJob: Job? = null
+    private var subscribeScope: CoroutineScope? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         logDebug("onCreateView", TAG)
@@ -69,6 +72,7 @@ class SettingsFragment: BaseFragment(), ShareAppListener, AppUseTrackingListener
         // Restarted on every resume after cancelling the old job, so the flows below are collected
         // once per resume rather than piling up.
         subscribeJob = lifecycleScope.launchWhenResumed {
+            subscribeScope = this
             subscribe()
         }
     }
@@ -141,13 +145,16 @@ class SettingsFragment: BaseFragment(), ShareAppListener, AppUseTrackingListener
             }
         }
 
+        // Collectors run under subscribeJob, so cancelling it stops them as well.
+        val scope = subscribeScope ?: lifecycleScope
+
         viewModel.getOnAllowGoogleTrackingFlow().onEach { isAllowed ->
             binding?.settingsUseTrackingExpandable?.setGoogleTrackingAllowed(isAllowed)
-        }.launch(lifecycleScope)
+        }.launchIn(scope)
 
         viewModel.getOnAllowBugTrackingFlow().onEach { isAllowed ->
             binding?.settingsUseTrackingExpandable?.setBugTrackingAllowed(isAllowed)
-        }.launch(lifecycleScope)
+        }.launchIn(scope)
 
         viewModel.getOnLanguageSelectedFlow().onEach { lang ->
             lang?.let {
@@ -155,7 +162,7 @@ class SettingsFragment: BaseFragment(), ShareAppListener, AppUseTrackingListener
                 // change.
                 mainActivity.changeLanguage(it)
             }
-        }.launch(lifecycleScope)
+        }.launchIn(scope)
 
         // Called after the collectors are attached, so values it emits reach the switches.
         viewModel.subscribe()
