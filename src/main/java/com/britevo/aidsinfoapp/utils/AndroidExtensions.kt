@@ -238,8 +238,8 @@ fun Activity?.showKeyboard() {
     if (this != null) {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
         currentFocus?.let { view ->
-            imm?.showSoftInputFromInputMethod(
-                view.windowToken,
+            imm?.showSoftInput(
+                view,
                 InputMethodManager.SHOW_IMPLICIT
             )
         }
@@ -401,12 +401,11 @@ fun FragmentActivity?.showFragment(fragment: Fragment, container: Int, addToBack
     }
 
     val transaction = supportFragmentManager.beginTransaction()
-    // The back stack entry name and the fragment tag are both a fixed string. The tag parameter is
-    // not passed on.
+    // The back stack entry name is a fixed string. The fragment is added under the given tag.
     if (addToBackStack) transaction.addToBackStack("showFragment extensions")
     // commitAllowingStateLoss lets this run after the activity state has been saved, at the risk
     // of losing the transaction on restore.
-    transaction.replace(container, fragment, "showFragment extensions").commitAllowingStateLoss()
+    transaction.replace(container, fragment, tag).commitAllowingStateLoss()
 }
 
 fun ViewPager2?.setOnPageSelectedListener(selectedPage: (position: Int) -> Unit) {
