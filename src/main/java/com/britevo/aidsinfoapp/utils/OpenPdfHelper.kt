@@ -32,34 +32,38 @@ class OpenPdfHelper {
         activity.showMessageToast(
             activity.getString(R.string.guidelines_download_start)
         )
-        try {
-            // The download runs on the calling thread; on the main thread Android throws, and the
-            // catch sends that to the exception callback.
-            val tempPdfFile: File? = getFile(url, activity)
-            val fileUri: Uri? = tempPdfFile?.let {
-                FileProvider.getUriForFile(
-                    activity,
-                    "${(activity as MainActivity).applicationContext.packageName}.fileprovider",
-                    it
-                )
+        Thread {
+            // The download runs on a background thread; the result is handled on the main thread.
+            val download = runCatching { getFile(url, activity) }
+            activity.runOnUiThread {
+                try {
+                    val tempPdfFile: File? = download.getOrThrow()
+                    val fileUri: Uri? = tempPdfFile?.let {
+                        FileProvider.getUriForFile(
+                            activity,
+                            "${(activity as MainActivity).applicationContext.packageName}.fileprovider",
+                            it
+                        )
+                    }
+                    val intent = Intent(Intent.ACTION_VIEW).apply {
+                        setDataAndType(fileUri, "application/pdf")
+                        // The viewer app can read the file only through this URI grant.
+                        addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    }
+                    with(activity as MainActivity) {
+                        hideProgress()
+                    }
+                    // Also throws when no app handles PDFs; the catch then calls the exception callback.
+                    activity.startActivity(intent)
+                } catch (exc: java.lang.Exception) {
+                    logError("openPdfFromUrl Exception: $exc", TAG)
+                    with(activity as MainActivity) {
+                        hideProgress()
+                    }
+                    exception()
+                }
             }
-            val intent = Intent(Intent.ACTION_VIEW).apply {
-                setDataAndType(fileUri, "application/pdf")
-                // The viewer app can read the file only through this URI grant.
-                addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-            }
-            with(activity as MainActivity) {
-                hideProgress()
-            }
-            // Also throws when no app handles PDFs; the catch then calls the exception callback.
-            activity.startActivity(intent)
-        } catch (exc: java.lang.Exception) {
-            logError("openPdfFromUrl Exception: $exc", TAG)
-            with(activity as MainActivity) {
-                hideProgress()
-            }
-            exception()
-        }
+        }.start()
     }
 
     private fun getFile(url: String, activity: Activity): File =

@@ -284,6 +284,7 @@ class GuidelinesTest {
         assertEquals(listOf("contactus@content.example"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
 
         tap("${baseUrl}files/guideline-1-table-6.pdf")
+        await { app.peekNextStartedActivity() != null }
         val pdf = app.nextStartedActivity
         assertEquals("application/pdf", pdf.type)
         assertEquals("content://com.britevo.aidsinfoapp.fileprovider/shared_pdf/guideline-1-table-6.pdf", pdf.dataString)
