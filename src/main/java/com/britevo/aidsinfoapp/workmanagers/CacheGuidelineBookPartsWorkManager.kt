@@ -54,6 +54,7 @@ class CacheGuidelineBookPartsWorkManager(
             // number of book parts already stored in room
             val partNumbers = repository.getBookPartCountSuspend()
 
+            var hasFailed = false
             // Every guideline that needs its parts fetched is handled in one run
             guidelineItemList.forEach { guideline ->
                 val idForRequest = guideline.id.toString()
@@ -64,6 +65,7 @@ class CacheGuidelineBookPartsWorkManager(
                 if (partNumbers <= 0 || guideline.mustBeUpdated || !isUpdateFinished) {
                     val isSuccess = getBookPart(idForRequest, guideline.id)
                     if (!isSuccess) {
+                        hasFailed = true
                         preferences.setUpdateFinished(UpdateType.GUIDELINE_BOOK_PARTS, false)
                     }
                     // A failed fetch is kept only through the isUpdateFinished flag being set to
@@ -74,20 +76,28 @@ class CacheGuidelineBookPartsWorkManager(
                     logDebug(this, "Not must be updated", TAG)
                 }
             }
-            // toCache holds the parts with children that cache() stored in this run; the first
+            // toCache holds the parts with children that cache() stored in this run; each
             // of them has its children fetched too.
             if (toCache.keys.size > 0) {
-                val nextId = toCache.keys.first()
-                // The 0 default is used only if the key has no value, which cannot happen for a
-                // key just read from the map.
-                val guidelineId = toCache[nextId] ?: 0
-                val isSuccess = getBookPart(nextId, guidelineId)
-                if (!isSuccess) {
-                    preferences.setUpdateFinished(UpdateType.GUIDELINE_BOOK_PARTS, false)
+                val handled = mutableSetOf<String>()
+                while (toCache.keys.size > 0) {
+                    val nextId = toCache.keys.first()
+                    // The 0 default is used only if the key has no value, which cannot happen for a
+                    // key just read from the map.
+                    val guidelineId = toCache.remove(nextId) ?: 0
+                    if (!handled.add(nextId)) continue
+                    val isSuccess = getBookPart(nextId, guidelineId)
+                    if (!isSuccess) {
+                        hasFailed = true
+                        preferences.setUpdateFinished(UpdateType.GUIDELINE_BOOK_PARTS, false)
+                    }
+                }
+                if (!hasFailed) {
+                    preferences.setUpdateFinished(UpdateType.GUIDELINE_BOOK_PARTS, true)
                 }
                 return Result.success()
-            } else {
-                // The update counts as finished only when every guideline was skipped and nothing
+            } else if (!hasFailed) {
+                // The update counts as finished only when no fetch failed and nothing
                 // is pending in toCache.
                 preferences.setUpdateFinished(UpdateType.GUIDELINE_BOOK_PARTS, true)
                 logDebug(this, "doWork success", TAG)
