@@ -116,8 +116,7 @@ class OldToNewDBWorkManager(
             } catch (e: JsonSyntaxException) {
                 // This can be raised by the id map file or by a malformed API body. If the map
                 // itself failed, jsonOldToNewList is still empty and every converted record gets
-                // new id 0. On this path the flag is set only by a later run, or not at all if
-                // this fallback succeeds.
+                // new id 0. On this path the flag is set whether or not this fallback succeeds.
                 logError(this, "JsonSyntaxException $e", TAG)
                 try {
                     cache(
@@ -130,6 +129,7 @@ class OldToNewDBWorkManager(
                             ),
                             jsonOldToNewList
                     )
+                    preferences.setOldToNewDBTransferred(true)
                 } catch (e: Exception) {
                     logError(this, "readAssetsFile Exception: $e", TAG)
                     // A broken bundled fallback cannot be recovered from, so the migration is
