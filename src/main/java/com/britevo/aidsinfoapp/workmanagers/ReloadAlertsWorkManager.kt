@@ -193,7 +193,7 @@ class ReloadAlertsWorkManager(
                         context,
                         DrugAlert.getRequestCodeForNotRepeatedAlert(alert),
                         intent,
-                        PendingIntent.FLAG_IMMUTABLE
+                        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
             } else {
                 PendingIntent.getBroadcast(
