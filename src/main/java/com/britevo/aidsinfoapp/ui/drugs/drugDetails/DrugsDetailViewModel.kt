@@ -378,7 +378,7 @@ class DrugsDetailViewModel(
         drugList: List<DrugTotal>
     ): List<RecycleItemAndHeader> {
         logDebug(this@DrugsDetailViewModel, "addHeaders size :" + drugList.size, TAG)
-        val result = drugList.filter { it.drugNameEn != null }
+        val result = drugList.filter { !it.drugNameEn.isNullOrEmpty() }
             .groupBy { it.drugNameEn!!.first().uppercase(Locale.ROOT) }
         val temp: MutableList<RecycleItemAndHeader> = mutableListOf()
 

@@ -238,7 +238,7 @@ class DrugsDetailWebViewModel(
         logDebug("addHeaders size :${drugList.size}", TAG)
         val map = linkedMapOf<String, ArrayList<DrugTotal>>()
         drugList.forEach { item ->
-            item.drugNameEn?.let {
+            item.drugNameEn?.takeIf { it.isNotEmpty() }?.let {
                 val firstLetterUpper = it.first().uppercase(Locale.ROOT)
                 if (map[firstLetterUpper] == null) {
                     map[firstLetterUpper] = arrayListOf()
