@@ -241,11 +241,8 @@ class DrugsFragment : BaseDrugsFragment(), KeyBoardListener {
 			// clears the text when the reset icon at the end of the field is tapped
 			editText.setOnTouchListener(View.OnTouchListener { v, event ->
 				if (event.action == MotionEvent.ACTION_UP) {
-					// rawX is a screen coordinate while right is relative to the parent, so the
-					// hit test matches the icon only when the field's parent starts at the
-					// screen's left edge. Returning false lets the EditText still handle the touch
-					// normally.
-					if (event.rawX >= (editText.right - editText.compoundDrawables[2].bounds.width())) {
+					// Returning false lets the EditText still handle the touch normally.
+					if (event.x >= (editText.width - editText.compoundDrawables[2].bounds.width())) {
 						editText.setEmptyText()
 					}
 				}

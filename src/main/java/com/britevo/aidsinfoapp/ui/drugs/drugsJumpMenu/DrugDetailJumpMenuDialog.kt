@@ -189,10 +189,7 @@ class DrugDetailJumpMenuDialog(
             // a tap released over the right drawable clears the text
             binding.searchSmallToolbar.searchSmallText.onTouch { event ->
                 if (event.action == MotionEvent.ACTION_UP) {
-                    // rawX is in screen coordinates while right is relative to the parent, so this
-                    // matches the drawable area only when the field starts near the screen's left
-                    // edge.
-                    if (event.rawX >= (binding.searchSmallToolbar.searchSmallText.right - binding.searchSmallToolbar.searchSmallText.compoundDrawables[2].bounds.width())) {
+                    if (event.x >= (binding.searchSmallToolbar.searchSmallText.width - binding.searchSmallToolbar.searchSmallText.compoundDrawables[2].bounds.width())) {
                         binding.searchSmallToolbar.searchSmallText.setEmptyText()
                     }
                 }

@@ -146,10 +146,8 @@ class GlossaryJumpMenuDialog(
             searchSmallToolbar.searchSmallText.setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
                     // This is a tap on the trailing reset icon: the lift point lies inside the
-                    // icon's width at the right edge. rawX is in screen coordinates while right is
-                    // relative to the parent, so the test assumes the field sits near the screen's
-                    // left edge.
-                    if (event.rawX >= (searchSmallToolbar.searchSmallText.right -
+                    // icon's width at the right edge.
+                    if (event.x >= (searchSmallToolbar.searchSmallText.width -
                                 searchSmallToolbar.searchSmallText.compoundDrawables[2]
                                     .bounds.width())
                     ) {

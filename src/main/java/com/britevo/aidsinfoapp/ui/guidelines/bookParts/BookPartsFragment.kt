@@ -241,7 +241,7 @@ class BookPartsFragment : BaseGuidelineFragment(), KeyBoardListener {
                 // Tapping the reset icon at the end of the field clears the text
                 setOnTouchListener { _, event ->
                     if (event.action == MotionEvent.ACTION_UP &&
-                        event.rawX >= right - compoundDrawables[2].bounds.width()
+                        event.x >= width - compoundDrawables[2].bounds.width()
                     ) {
                         setEmptyText()
                     }

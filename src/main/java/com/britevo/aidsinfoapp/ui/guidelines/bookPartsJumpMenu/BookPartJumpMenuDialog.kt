@@ -103,7 +103,7 @@ class BookPartJumpMenuDialog constructor(
 
             // Tapping the reset icon at the end of the field clears the text
             searchSmallText.onTouch { motionEvent ->
-                if (motionEvent.action == MotionEvent.ACTION_UP && motionEvent.rawX >= searchSmallText.right - searchSmallText.compoundDrawables[2].bounds.width()) {
+                if (motionEvent.action == MotionEvent.ACTION_UP && motionEvent.x >= searchSmallText.width - searchSmallText.compoundDrawables[2].bounds.width()) {
                     searchSmallText.setEmptyText()
                 }
                 // Returning false lets the field keep its normal touch handling, such as focus and

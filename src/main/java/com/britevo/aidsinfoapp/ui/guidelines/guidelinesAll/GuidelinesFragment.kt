@@ -284,11 +284,10 @@ class GuidelinesFragment : BaseGuidelineFragment(), KeyBoardListener {
             // tapping the reset icon clears the search text
             searchText.setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
-                    // Only a release whose raw X lands within the reset icon's width from the
-                    // view's right edge counts as a reset tap. The compare mixes screen
-                    // coordinates with a parent-relative edge. Returning false lets the EditText
-                    // still handle the touch, so the cursor and focus keep working.
-                    if (event.rawX >= (searchText.right - searchText.compoundDrawables[2].bounds.width())) {
+                    // Only a release within the reset icon's width from the view's right edge
+                    // counts as a reset tap. Returning false lets the EditText still handle the
+                    // touch, so the cursor and focus keep working.
+                    if (event.x >= (searchText.width - searchText.compoundDrawables[2].bounds.width())) {
                         searchText.setEmptyText()
                     }
                 }

@@ -197,9 +197,8 @@ class BookmarksFragment : BaseFragment(), KeyBoardListener {
             searchText.setOnTouchListener(View.OnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
                     // The tap counts as a reset only when it lands within the icon's width from
-                    // the field's right edge; rawX is a screen coordinate, so this compares it
-                    // against the view's right position.
-                    if (event.rawX >= searchText.right - searchText.compoundDrawables[2]
+                    // the field's right edge.
+                    if (event.x >= searchText.width - searchText.compoundDrawables[2]
                             .bounds.width()
                     ) {
                         searchText.setEmptyText()
