@@ -44,6 +44,8 @@ class DrugsViewModel(
     private var setSortingTypeJob: Job? = null
     internal var drugDictionariesJob: Job? = null
     internal var drugsJob: Job? = null
+    private var dictionariesSubscriptionJob: Job? = null
+    private var drugsSubscriptionJob: Job? = null
 
     var searchText: String = ""
         private set
@@ -95,6 +97,8 @@ class DrugsViewModel(
             .filterIsInstance<FilterModel>()
 
     fun unsubscribe() {
+        dictionariesSubscriptionJob?.cancel()
+        drugsSubscriptionJob?.cancel()
         // Clearing runs on the IO dispatcher, so state is reset asynchronously after this call
         // returns; the displayed drug list and the selected criterion are not reset.
         viewModelScope.launch(dispatcherIO) {
@@ -294,7 +298,8 @@ class DrugsViewModel(
                     coroutineContext[Job]?.cancel()
                 }
             }
-        launch(dictionaries, viewModelScope)
+        dictionariesSubscriptionJob?.cancel()
+        dictionariesSubscriptionJob = launch(dictionaries, viewModelScope)
 
         //collect drugs and rebuild the sorting criteria and the drugs list
         val drugs = repository.subscribeOnDrugs()
@@ -330,7 +335,8 @@ class DrugsViewModel(
                     coroutineContext[Job]?.cancel()
                 }
             }
-        launch(drugs, viewModelScope)
+        drugsSubscriptionJob?.cancel()
+        drugsSubscriptionJob = launch(drugs, viewModelScope)
     }
 
     /**

@@ -33,6 +33,7 @@ class GlossaryViewModel(private val dispatcherIO: CoroutineDispatcher,
                         private val resources: Resources) : ViewModel() {
 
     private var glossaryAllByLangJob: Job? = null
+    private var subscriptionJob: Job? = null
 
     var searchText = ""
         private set
@@ -60,6 +61,7 @@ class GlossaryViewModel(private val dispatcherIO: CoroutineDispatcher,
      * identical first emission as new and rebuilds everything.
      */
     fun unsubscribe() {
+        subscriptionJob?.cancel()
         viewModelScope.launch(dispatcherIO) {
             logDebug("unsubscribe", TAG)
             searchTextJob?.cancel()
@@ -84,7 +86,8 @@ class GlossaryViewModel(private val dispatcherIO: CoroutineDispatcher,
 
     fun subscribeOnUpdates() {
         logDebug("subscribeOnUpdates", TAG)
-        repository.subscribeOnGlossaryAllByLangFlow(language).onEach { list ->
+        subscriptionJob?.cancel()
+        subscriptionJob = repository.subscribeOnGlossaryAllByLangFlow(language).onEach { list ->
             glossaryAllByLangJob?.cancel()
             glossaryAllByLangJob = viewModelScope.launch(dispatcherIO) {
                 // Skips work when the repository re-emits the same list, so the visible list is

@@ -68,6 +68,7 @@ class GlossaryDetailsViewModel(
     private var searchTextForJumpMenuJob: Job? = null
     private var addRemoveFromFavouritesJob: Job? = null
     private var glossaryJob: Job? = null
+    private var subscriptionJob: Job? = null
 
     fun getLanguage(): AppLanguage {
         // Falls back to English when no language has been saved.
@@ -85,6 +86,7 @@ class GlossaryDetailsViewModel(
         run {
             logDebug(this, "unsubscribe", TAG)
             glossaryJob?.cancel()
+            subscriptionJob?.cancel()
             searchTextForJumpMenuJob?.cancel()
             addRemoveFromFavouritesJob?.cancel()
             glossaryContentList = listOf()
@@ -127,7 +129,8 @@ class GlossaryDetailsViewModel(
 
     fun subscribeOnUpdates() {
         logDebug(this, "subscribeOnUpdates", TAG)
-        repository.subscribeOnGlossaryContentByLangFlow(getLanguage()).onEach {
+        subscriptionJob?.cancel()
+        subscriptionJob = repository.subscribeOnGlossaryContentByLangFlow(getLanguage()).onEach {
             logDebug(this, "setSearchTextForJumpMenu size: ${it.size}", TAG)
             // Every emission replaces the content list and rebuilds the full menu without the
             // current search text, so an active filter is dropped when the content changes.

@@ -32,6 +32,7 @@ class AlertsViewModel(
     private var updateAlertJob: Job? = null
     private var reloadAllActiveAlertsJob: Job? = null
     private var getDrugsForAlertsJob: Job? = null
+    private var activeAlertsSubscriptionJob: Job? = null
 
     var drugId = 0
     var drugName = ""
@@ -131,9 +132,10 @@ class AlertsViewModel(
             }
         }
         // Every emission from the active-alerts flow cancels the copy job of the one before, so
-        // only the newest list is published. The flow collection is never cancelled here, so each
-        // call to this method adds another collector.
-        repository.getAllActiveAlertsFlow().onEach {
+        // only the newest list is published. Each call to this method replaces the previous
+        // collector.
+        activeAlertsSubscriptionJob?.cancel()
+        activeAlertsSubscriptionJob = repository.getAllActiveAlertsFlow().onEach {
             reloadAllActiveAlertsJob?.cancel()
             reloadAllActiveAlertsJob = viewModelScope.launch(dispatcherIO) {
                 logDebug("getAllActiveAlertsFlow", TAG)

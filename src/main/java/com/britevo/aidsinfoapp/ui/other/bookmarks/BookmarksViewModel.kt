@@ -37,6 +37,8 @@ class BookmarksViewModel(
 
   private var allBookmarkList: List<FavouriteImpl> = listOf()
   private var searchTextJob: Job? = null
+  private var guidelinesTitlesJob: Job? = null
+  private var allBookmarksJob: Job? = null
 
   private val _searchResultsFlow: MutableStateFlow<List<FavouriteImpl>?> = MutableStateFlow(null)
   val searchResultsFlow: StateFlow<List<FavouriteImpl>?> = _searchResultsFlow
@@ -56,6 +58,8 @@ class BookmarksViewModel(
     private set
 
   fun unsubscribe() {
+    guidelinesTitlesJob?.cancel()
+    allBookmarksJob?.cancel()
     // The reset runs on the IO dispatcher and cancels any pending search first, so a running
     // filter cannot publish results after the flows are cleared.
     viewModelScope.launch(dispatcherIO) {
@@ -82,11 +86,11 @@ class BookmarksViewModel(
   }
 
   /**
-   * Both collections run in viewModelScope, so they stop only when the ViewModel is cleared, and
-   * each call starts another pair.
+   * Both collections run in viewModelScope; each call replaces the previous pair.
    */
   fun subscribeToUpdates() {
-    bookmarksRepository
+    guidelinesTitlesJob?.cancel()
+    guidelinesTitlesJob = bookmarksRepository
       .getGuidelinesTitles()
       .onEach {
         if (guidelinesTitles != it) {
@@ -95,7 +99,8 @@ class BookmarksViewModel(
         }
       }
       .launch(viewModelScope)
-    bookmarksRepository
+    allBookmarksJob?.cancel()
+    allBookmarksJob = bookmarksRepository
       .getAllBookmarks()
       .onEach {
         logDebug("allBookmarks size: ${it.size}", tag = TAG)

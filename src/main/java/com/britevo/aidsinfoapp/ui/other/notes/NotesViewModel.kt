@@ -7,6 +7,7 @@ import com.britevo.aidsinfoapp.repositories.models.room.drug.Note
 import com.britevo.aidsinfoapp.ui.other.addEditNote.EntityType
 import com.britevo.aidsinfoapp.utils.launch
 import com.britevo.aidsinfoapp.utils.logDebug
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.onEach
@@ -27,6 +28,7 @@ class NotesViewModel(
      */
     var parentType = 0
         private set
+    private var subscriptionJob: Job? = null
     private val _drugNotesFlow = MutableStateFlow(listOf<Note>())
     val drugNotesFlow: StateFlow<List<Note>> = _drugNotesFlow
 
@@ -44,11 +46,11 @@ class NotesViewModel(
     }
 
     /**
-     * Every call starts another collection in viewModelScope, which is cancelled when the view
-     * model is cleared.
+     * Every call replaces the previous collection in viewModelScope.
      */
     fun subscribeOnUpdates() {
-        repository.subscribeOnNotesFlow()
+        subscriptionJob?.cancel()
+        subscriptionJob = repository.subscribeOnNotesFlow()
             .onEach { notes ->
                 logDebug("subscribeOnUpdates size: ${notes.size}", TAG)
                 // The count covers all notes, so it can exceed the sum of the three lists if a

@@ -71,9 +71,7 @@ class SettingsViewModel(
     fun getShowMessageFlow(): StateFlow<String?> = showMessageFlow
 
     /**
-     * Cancelling only stops the existence check. The policy collector is launched separately in
-     * viewModelScope, so each call adds another collector that lives until the ViewModel is
-     * cleared.
+     * The policy collector runs inside privacyPolicyJob, so each call replaces the previous one.
      */
     fun subscribe() {
         logDebug(this, "subscribe", TAG)
@@ -86,7 +84,7 @@ class SettingsViewModel(
                         // A null field in the stored policy counts as not allowed.
                         _onAllowBugTrackingFlow.value = it?.allowBugTracking ?: false
                         _onAllowGoogleTrackingFlow.value = it?.allowGoogleTracking ?: false
-                    }.launch(viewModelScope)
+                    }.launch(this)
                 }
                 else -> {
                     // With no stored policy, both toggles are reset to off. Any stale value from
