@@ -286,7 +286,7 @@ class ReloadAlertsWorkManager(
                         context,
                         DrugAlert.getRequestCodeForRepeatedEveryDayAlert(alert, addedDay),
                         intent,
-                        PendingIntent.FLAG_IMMUTABLE
+                        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
             } else {
                 PendingIntent.getBroadcast(
@@ -403,7 +403,7 @@ class ReloadAlertsWorkManager(
                         context,
                         DrugAlert.getRequestCodeForRepeatedByDayAlert(alert, addedDay, calendarDay),
                         intent,
-                        PendingIntent.FLAG_IMMUTABLE
+                        PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
             } else {
                 PendingIntent.getBroadcast(
