@@ -38,6 +38,7 @@ class PatientInformationFragment : BaseDrugsFragment(){
 
     private var initUIJob: Job? = null
     private var subscribeJob: Job? = null
+    private val collectorJobs = mutableListOf<Job>()
     private var patientInformationJob: Job? = null
     private var adapter: PatientInfoRecyclerAdapter? = null
 
@@ -111,7 +112,9 @@ class PatientInformationFragment : BaseDrugsFragment(){
     }
 
     override fun subscribe() {
-        launch(viewModel.drugDetailsAllFlow.onEach {
+        collectorJobs.forEach { it.cancel() }
+        collectorJobs.clear()
+        collectorJobs += launch(viewModel.drugDetailsAllFlow.onEach {
             patientInformationJob?.cancel()
             // Each emission replaces the previous pending update, so only the latest details are
             // applied, and only while resumed.

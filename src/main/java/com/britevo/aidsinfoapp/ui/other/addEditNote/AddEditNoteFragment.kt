@@ -52,6 +52,7 @@ class AddEditNoteFragment(
     private val date = DateTime.now()
     private var initUIJob: Job? = null
     private var subscribeJob: Job? = null
+    private val collectorJobs = mutableListOf<Job>()
     private var alertDialog: AlertDialog? = null
 
     override fun onCreateView(
@@ -213,14 +214,16 @@ class AddEditNoteFragment(
     override fun getTheme(): Int = R.style.BaseBottomSheetDialog
 
     override fun subscribe() {
-        viewModel.drugNameFlow.onEach { name ->
+        collectorJobs.forEach { it.cancel() }
+        collectorJobs.clear()
+        collectorJobs += viewModel.drugNameFlow.onEach { name ->
             binding?.title?.notesTitle?.setHtmlText(name)
         }.launch(lifecycleScope)
-        viewModel.onNoteSavedFlow.onEach { isSaved ->
+        collectorJobs += viewModel.onNoteSavedFlow.onEach { isSaved ->
             if (isSaved) dismissAllowingStateLoss()
             viewModel.setOnNoteSaved(false)
         }.launch(lifecycleScope)
-        viewModel.onNoteDeletedFlow.onEach { isDeleted ->
+        collectorJobs += viewModel.onNoteDeletedFlow.onEach { isDeleted ->
             if (isDeleted) dismissAllowingStateLoss()
             viewModel.setOnNoteDeleted(false)
         }.launch(lifecycleScope)

@@ -40,6 +40,7 @@ class ClinicalTrialRecycleFragment : BaseDrugsFragment() {
     private var initUIJob: Job? = null
     private var subscribeJob: Job? = null
     private var articlesJob: Job? = null
+    private val collectorJobs = mutableListOf<Job>()
 
     var binding: ClinicalTrialRecyclerFragmentBinding? = null
     var clinicalTrialAdapter: ClinicalTrialAdapter? = null
@@ -128,8 +129,10 @@ class ClinicalTrialRecycleFragment : BaseDrugsFragment() {
     }
 
     override fun subscribe() {
+        collectorJobs.forEach { it.cancel() }
+        collectorJobs.clear()
 
-        launch(viewModel.currentDrugNameFlow.onEach { currentDrugName ->
+        collectorJobs += launch(viewModel.currentDrugNameFlow.onEach { currentDrugName ->
             if (!currentDrugName.isNullOrEmpty()) {
                 binding?.apply {
                     includeSmallToolbar.backButton.setSimpleText(currentDrugName)
@@ -137,7 +140,7 @@ class ClinicalTrialRecycleFragment : BaseDrugsFragment() {
             }
         }, lifecycleScope)
 
-        launch(viewModel.articlesFlow.onEach { clinicalTrialList ->
+        collectorJobs += launch(viewModel.articlesFlow.onEach { clinicalTrialList ->
             articlesJob?.cancel()
             // Each new list cancels the previous pending update, so only the latest list is
             // applied, and only while the fragment is resumed.
@@ -162,7 +165,7 @@ class ClinicalTrialRecycleFragment : BaseDrugsFragment() {
             }
         }, lifecycleScope)
 
-        launch(viewModel.showMessageFlow.onEach {
+        collectorJobs += launch(viewModel.showMessageFlow.onEach {
             // Clearing showMessage before showing the snackbar means a repeated collection does
             // not show the same message again.
             if (it != null) {
