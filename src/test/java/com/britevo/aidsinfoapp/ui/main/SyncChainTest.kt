@@ -210,6 +210,17 @@ class SyncChainTest {
     }
 
     @Test
+    fun aVersionCheckThatCannotReachTheServerStillStartsCaching() {
+        server.stop()
+        try {
+            val activity = AppHarness.launch()
+            AppHarness.waitFor { activity.binding!!.cachingProgress.visibility == View.VISIBLE }
+        } finally {
+            AppHarness.startServer()
+        }
+    }
+
+    @Test
     fun withTheApiUnreachableTheWorkersFallBackToTheBundledFiles() {
         // The version check gets a 503 (the app goes on caching); the content calls wait at the
         // stand-in, which then stops: the first call is cut off, the others find no server.

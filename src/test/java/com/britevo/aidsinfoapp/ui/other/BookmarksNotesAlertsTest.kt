@@ -424,4 +424,27 @@ class BookmarksNotesAlertsTest {
         waitFor { alarms().none { shadowOf(it.operation).savedIntent.getIntExtra("drugId", 0) == 2 } }
         waitFor { screen.includeBigToolbar.toolbarQuantity.text == "(2)" }
     }
+
+    @Test
+    fun alertsAddedTogetherAreAllStoredAndRepeatDaysChangedOnACardAreSaved() {
+        val activity = AppHarness.launchAndSync()
+        AppHarness.openTab(activity, Tabs.DRUGS)
+        val drugs = DrugsFragmentLayoutBinding.bind(currentFragment(activity, Tabs.DRUGS)!!.requireView())
+        drugs.includePlus.plusButton.performClick()
+        drugs.includePlus.alertsButton.performClick()
+        val screen = AlertsFragmentLayoutBinding.bind(shown<AlertsFragment>(activity, Tabs.DRUGS).requireView())
+        val viewModel = ViewModelProvider(activity)[AlertsViewModel::class.java]
+        viewModel.addAlert(DrugAlert(21, 1, "Dolutegravir", "2", 8 * 3_600_000L, "", "", true, ""))
+        viewModel.addAlert(DrugAlert(22, 3, "Darunavir", "2", 9 * 3_600_000L, "", "", true, ""))
+        waitFor { alerts().map { it.id }.toSet() == setOf(21L, 22L) }
+
+        waitFor { screen.includeBigToolbar.toolbarQuantity.text == "(2)" }
+        val card = (0..1).map { WidgetAlertsLayoutBinding.bind(screen.alertsRecyclerView.row(it).findViewById<View>(R.id.widgetAlertInfoView)!!) }
+            .first { it.widgetInfoTitle.text.startsWith("Darunavir") }
+        card.repeatContainer.performClick()
+        val repeat = sheet<RepeatModeBottomSheetDialog>(activity).requireView()
+        repeat.findViewById<RecyclerView>(R.id.repeat_recycler)!!.row(2).findViewById<View>(R.id.repeatItemSwitch)!!.performClick() // Monday
+        repeat.findViewById<View>(R.id.repeatBottomSheetOk)!!.performClick()
+        waitFor { "3" in alerts().single { it.id == 22L }.repeatMode }
+    }
 }
