@@ -58,6 +58,7 @@ class DrugsFragment : BaseDrugsFragment(), KeyBoardListener {
 	private var sortDialogJob: Job? = null
 	private var filterDialogJob: Job? = null
 	private var drugsAndHeadersJob: Job? = null
+	private val flowCollectJobs = mutableListOf<Job>()
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 		logDebug("onCreateView", TAG)
@@ -240,11 +241,8 @@ class DrugsFragment : BaseDrugsFragment(), KeyBoardListener {
 			// clears the text when the reset icon at the end of the field is tapped
 			editText.setOnTouchListener(View.OnTouchListener { v, event ->
 				if (event.action == MotionEvent.ACTION_UP) {
-					// rawX is a screen coordinate while right is relative to the parent, so the
-					// hit test matches the icon only when the field's parent starts at the
-					// screen's left edge. Returning false lets the EditText still handle the touch
-					// normally.
-					if (event.rawX >= (editText.right - editText.compoundDrawables[2].bounds.width())) {
+					// Returning false lets the EditText still handle the touch normally.
+					if (event.x >= (editText.width - editText.compoundDrawables[2].bounds.width())) {
 						editText.setEmptyText()
 					}
 				}
@@ -300,6 +298,8 @@ class DrugsFragment : BaseDrugsFragment(), KeyBoardListener {
 
 	override fun subscribe() {
 		logDebug("subscribe", TAG)
+		flowCollectJobs.forEach { it.cancel() }
+		flowCollectJobs.clear()
 		viewModel.drugsAndHeadersFlow.onEach {
 			val drugsAndHeaders = it
 			drugsAndHeadersJob?.cancel()
@@ -342,12 +342,12 @@ class DrugsFragment : BaseDrugsFragment(), KeyBoardListener {
 					drugsAdapter = null
 				}
 			}
-		}.launch(lifecycleScope)
+		}.launch(lifecycleScope).also { flowCollectJobs.add(it) }
 
 		viewModel.selectedSortingCriteriaFlow.onEach {
 			binding?.includeSortByParameter?.textSelectedType?.setSimpleText(it.titleFirstMenu)
 			binding?.includeSortByChar?.textSelectedType?.setSimpleText(it.titleSecondMenu)
-		}.launch(lifecycleScope)
+		}.launch(lifecycleScope).also { flowCollectJobs.add(it) }
 
 		viewModel.sortDialogFlow.onEach {
 			val sortingType = it
@@ -379,7 +379,7 @@ class DrugsFragment : BaseDrugsFragment(), KeyBoardListener {
 				// the same sort row again emits a new value and reopens the dialog.
 				viewModel.setSortingType(null)
 			}
-		}.launch(lifecycleScope)
+		}.launch(lifecycleScope).also { flowCollectJobs.add(it) }
 
 		viewModel.subscribeOnUpdates()
 	}

@@ -44,6 +44,8 @@ class DrugsViewModel(
     private var setSortingTypeJob: Job? = null
     internal var drugDictionariesJob: Job? = null
     internal var drugsJob: Job? = null
+    private var dictionariesSubscriptionJob: Job? = null
+    private var drugsSubscriptionJob: Job? = null
 
     var searchText: String = ""
         private set
@@ -95,6 +97,8 @@ class DrugsViewModel(
             .filterIsInstance<FilterModel>()
 
     fun unsubscribe() {
+        dictionariesSubscriptionJob?.cancel()
+        drugsSubscriptionJob?.cancel()
         // Clearing runs on the IO dispatcher, so state is reset asynchronously after this call
         // returns; the displayed drug list and the selected criterion are not reset.
         viewModelScope.launch(dispatcherIO) {
@@ -291,10 +295,11 @@ class DrugsViewModel(
                     logDebug(this, "drugDictionariesFlow filters size: ${filterList.size}", TAG)
                     this@DrugsViewModel.filterList = filterList
 
-                    drugDictionariesJob?.cancel()
+                    coroutineContext[Job]?.cancel()
                 }
             }
-        launch(dictionaries, viewModelScope)
+        dictionariesSubscriptionJob?.cancel()
+        dictionariesSubscriptionJob = launch(dictionaries, viewModelScope)
 
         //collect drugs and rebuild the sorting criteria and the drugs list
         val drugs = repository.subscribeOnDrugs()
@@ -327,10 +332,11 @@ class DrugsViewModel(
                         this@DrugsViewModel._drugsAndHeadersFlow.value = sortedDrugs
                     }
 
-                    drugsJob?.cancel()
+                    coroutineContext[Job]?.cancel()
                 }
             }
-        launch(drugs, viewModelScope)
+        drugsSubscriptionJob?.cancel()
+        drugsSubscriptionJob = launch(drugs, viewModelScope)
     }
 
     /**
@@ -355,7 +361,7 @@ class DrugsViewModel(
             )
 
             addAll(
-                filteredDrugs.filter { isLetter(char = it.drugNameEn?.first()) }
+                filteredDrugs.filter { isLetter(char = it.drugNameEn?.firstOrNull()) }
                     .map {
                         DrugsSortingModel(
                             titleFirstMenu = resources.getString(R.string.drugs_sort_1_type_1),
@@ -427,7 +433,7 @@ class DrugsViewModel(
                 val groupedDrugs = LinkedHashMap<String, ArrayList<DrugTotal>>()
                 filteredDrugs.forEach { drug ->
                     drug.drugNameEn?.let { name ->
-                        val key = if (isLetter(name.first())) name.first().uppercase(Locale.ROOT) else otherTitle
+                        val key = if (isLetter(name.firstOrNull())) name.first().uppercase(Locale.ROOT) else otherTitle
                         if (groupedDrugs[key] == null) {
                             groupedDrugs[key] = ArrayList()
                         }
@@ -477,7 +483,7 @@ class DrugsViewModel(
                     filteredDrugs.filter {
                         // A null name becomes the text "null" here, which never equals a
                         // one-letter title, so unnamed drugs are left out of letter groups.
-                        it.drugNameEn?.first().toString().uppercase() == sortingCriteria.titleSecondMenu
+                        it.drugNameEn?.firstOrNull().toString().uppercase() == sortingCriteria.titleSecondMenu
                     }
                         .let {
                             add(
@@ -490,7 +496,7 @@ class DrugsViewModel(
                         }
                 } else {
                     // Unnamed drugs count as non-letters and are included in the "#" group.
-                    filteredDrugs.filter { !isLetter(it.drugNameEn?.first()) }
+                    filteredDrugs.filter { !isLetter(it.drugNameEn?.firstOrNull()) }
                         .let {
                             add(
                                 RecycleHeader(

@@ -146,10 +146,8 @@ class GlossaryJumpMenuDialog(
             searchSmallToolbar.searchSmallText.setOnTouchListener { _, event ->
                 if (event.action == MotionEvent.ACTION_UP) {
                     // This is a tap on the trailing reset icon: the lift point lies inside the
-                    // icon's width at the right edge. rawX is in screen coordinates while right is
-                    // relative to the parent, so the test assumes the field sits near the screen's
-                    // left edge.
-                    if (event.rawX >= (searchSmallToolbar.searchSmallText.right -
+                    // icon's width at the right edge.
+                    if (event.x >= (searchSmallToolbar.searchSmallText.width -
                                 searchSmallToolbar.searchSmallText.compoundDrawables[2]
                                     .bounds.width())
                     ) {
@@ -179,11 +177,10 @@ class GlossaryJumpMenuDialog(
             // selection, given either as an empty string or as "0". The list is still stored in
             // newList, so a later subscribe reuses it.
             if (list.isEmpty() || oldSelectedValue == "" || oldSelectedValue == "0") return@launchWhenResumed
-            // Submitting the same list the adapter already holds hides the recycler and drops the
-            // adapter. The next call then builds a fresh adapter and shows the list again.
+            // Submitting the same list the adapter already holds keeps the adapter and leaves the
+            // recycler shown.
             if (list == adapter?.currentList) {
-                binding?.jumpMenuRecyclerView?.gone()
-                adapter = null
+                binding?.jumpMenuRecyclerView?.visible()
                 return@launchWhenResumed
             }
             if(adapter == null) {

@@ -32,6 +32,7 @@ class AlertsViewModel(
     private var updateAlertJob: Job? = null
     private var reloadAllActiveAlertsJob: Job? = null
     private var getDrugsForAlertsJob: Job? = null
+    private var activeAlertsSubscriptionJob: Job? = null
 
     var drugId = 0
     var drugName = ""
@@ -87,10 +88,10 @@ class AlertsViewModel(
 
     fun addAlert(alert: DrugAlert) {
         logDebug("addAlert for drugId: ${alert.drugId}", TAG)
-        // A second addAlert cancels the first. If the insert is still suspended when that happens,
-        // the earlier alert may never be stored.
-        addAlertJob?.cancel()
+        // A second addAlert waits for the first to finish, so each alert is stored in turn.
+        val previousAddAlertJob = addAlertJob
         addAlertJob = viewModelScope.launch(dispatcherIO){
+            previousAddAlertJob?.join()
             repository.insertAlertSuspend(alert)
             // A confirmation message is shown only for alerts whose status is true. Inactive
             // alerts are saved without any message.
@@ -131,9 +132,10 @@ class AlertsViewModel(
             }
         }
         // Every emission from the active-alerts flow cancels the copy job of the one before, so
-        // only the newest list is published. The flow collection is never cancelled here, so each
-        // call to this method adds another collector.
-        repository.getAllActiveAlertsFlow().onEach {
+        // only the newest list is published. Each call to this method replaces the previous
+        // collector.
+        activeAlertsSubscriptionJob?.cancel()
+        activeAlertsSubscriptionJob = repository.getAllActiveAlertsFlow().onEach {
             reloadAllActiveAlertsJob?.cancel()
             reloadAllActiveAlertsJob = viewModelScope.launch(dispatcherIO) {
                 logDebug("getAllActiveAlertsFlow", TAG)
