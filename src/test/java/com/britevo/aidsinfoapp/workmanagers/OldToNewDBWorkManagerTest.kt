@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 63: an app updated from a version-8 database carries its old notes, favourite and alarm over
+ * An app updated from a version-8 database carries its old notes, favourite and alarm over
  * through the 8→15 migrations; OldToNewDBWorkManager in the caching chain then rewrites them as
  * notes, bookmarks and alerts of the new drug ids, once.
  */

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSpeechRecognizer
 
 /**
- * Jobs 11–18, the guidelines tab, each from the app's start against the content stand-in (two
+ * The guidelines tab, each test from the app's start against the content stand-in (two
  * guidelines; guideline 1 holds 1001, 1002 › 1101 › 1201 and 1102, 1003; guideline 2 holds 2001
  * and 2002 › 2101): list, search, filter, book-part tree, reader, jump menu, documents, links.
  */

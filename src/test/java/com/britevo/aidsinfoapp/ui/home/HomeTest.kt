@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 9–10: the home screen's cards, settings icon, contact buttons and banner link. */
+/** The home screen's cards, settings icon, contact buttons and banner link. */
 @RunWith(AppTestRunner::class)
 class HomeTest {
     companion object {

@@ -145,7 +145,7 @@ class BookmarksNotesAlertsTest {
         val activity = AppHarness.launchAndSync()
         val yellow = ContextCompat.getColor(activity, R.color.yellow)
 
-        // Job 2: the stars of drug detail, glossary detail and the book-part reader.
+        // The stars of drug detail, glossary detail and the book-part reader.
         activity.openDrug(1)
         val drug = DrugDetailFragmentLayoutBinding.bind(shown<DrugDetailFragment>(activity, Tabs.DRUGS).requireView())
         drug.includeBigToolbar.toolbarStarIcon.performClick()
@@ -172,7 +172,7 @@ class BookmarksNotesAlertsTest {
         waitFor { favourites().any { it.entityType == 1 && it.favouriteId == 1001 && it.version == 0 } }
         waitFor { tint(reader.includeBigToolbar.toolbarStarIcon) == yellow }
 
-        // Job 1: the plus menu of drug detail opens Bookmarks on the drug group.
+        // The plus menu of drug detail opens Bookmarks on the drug group.
         AppHarness.openTab(activity, Tabs.DRUGS)
         drug.buttonPlus.plusButton.performClick()
         drug.buttonPlus.bookmarksButton.performClick()
@@ -219,7 +219,7 @@ class BookmarksNotesAlertsTest {
         val activity = AppHarness.launchAndSync()
         val cryptography = koin<CryptographyUtil>()
 
-        // Job 4: drug detail's note button; saved encrypted.
+        // Drug detail's note button; saved encrypted.
         activity.openDrug(1)
         val drug = DrugDetailFragmentLayoutBinding.bind(shown<DrugDetailFragment>(activity, Tabs.DRUGS).requireView())
         waitFor { drug.includeBigToolbar.title.text.isNotEmpty() }
@@ -261,7 +261,7 @@ class BookmarksNotesAlertsTest {
         waitFor { notes().size == 4 }
         assertEquals(listOf(0, 0, 1, 2), notes().map { it.noteType }.sorted())
 
-        // Job 3: the notes screen, grouped, counted, decrypted.
+        // The notes screen, grouped, counted, decrypted.
         drugReader.includePlus.plusButton.performClick()
         drugReader.includePlus.notesButton.performClick()
         val screen = NotesFragmentLayoutBinding.bind(shown<NotesFragment>(activity, Tabs.DRUGS).requireView())
@@ -312,7 +312,7 @@ class BookmarksNotesAlertsTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, Uri.parse(chime)), ShadowMediaPlayer.MediaInfo(500, 0))
         val activity = AppHarness.launchAndSync()
 
-        // Job 5: the plus menu of the drugs list opens Alerts, no drug chosen yet.
+        // The plus menu of the drugs list opens Alerts, no drug chosen yet.
         AppHarness.openTab(activity, Tabs.DRUGS)
         val drugs = DrugsFragmentLayoutBinding.bind(currentFragment(activity, Tabs.DRUGS)!!.requireView())
         drugs.includePlus.plusButton.performClick()
@@ -322,7 +322,7 @@ class BookmarksNotesAlertsTest {
         val viewModel = ViewModelProvider(activity)[AlertsViewModel::class.java]
         waitFor { viewModel.drugsForAlertsList.size == 3 }
 
-        // Job 6: the sheet says what is missing, then takes drug, time, repeat days and sound.
+        // The sheet says what is missing, then takes drug, time, repeat days and sound.
         screen.alertsButtonAdd.performClick()
         val sheet = AlertsBottomSheetModalLayoutBinding.bind(sheet<AlertsBottomSheetDialog>(activity).requireView())
         sheet.buttonAddNewAlert.performClick()
@@ -369,7 +369,7 @@ class BookmarksNotesAlertsTest {
         assertEquals(chime, alert.notifyUri)
         assertEquals((now[Calendar.HOUR_OF_DAY] * 60 + now[Calendar.MINUTE]) * 60_000L, alert.alertDate)
 
-        // Job 5: the card and the count.
+        // The card and the count.
         waitFor { screen.includeBigToolbar.toolbarQuantity.text == "(1)" }
         val card = WidgetAlertsLayoutBinding.bind(screen.alertsRecyclerView.row(0)
             .findViewById<View>(R.id.widgetAlertInfoView)!!)
@@ -378,7 +378,7 @@ class BookmarksNotesAlertsTest {
         assertEquals(sheet.includeRepeat.textAlarmValue.text.toString(), card.repeatTextAlarmValue.text.toString())
         assertEquals("Chime", card.soundTextAlarmValue.text.toString())
 
-        // Job 7: the worker MainActivity starts sets exact alarms on Mondays and Saturdays.
+        // The worker MainActivity starts sets exact alarms on Mondays and Saturdays.
         waitFor { alarms().isNotEmpty() }
         alarms().forEach {
             val time = Calendar.getInstance().apply { timeInMillis = it.triggerAtTime }
@@ -397,7 +397,7 @@ class BookmarksNotesAlertsTest {
         waitFor { alerts().none { it.id == 11L } && alarms().any { it.triggerAtTime == soon } }
         waitFor { alarms().count { shadowOf(it.operation).savedIntent.getIntExtra("drugId", 0) == 3 } >= 50 }
 
-        // Job 8: the alarm's broadcast posts the notification.
+        // The alarm's broadcast posts the notification.
         val operation = alarms().first { it.triggerAtTime == soon }.operation!!
         assertEquals(AlertReceiver::class.java.name, shadowOf(operation).savedIntent.component!!.className)
         operation.send()
@@ -415,7 +415,7 @@ class BookmarksNotesAlertsTest {
         assertEquals(1, opened.getIntExtra("drugId", 0))
         assertTrue(opened.getBooleanExtra(AlertReceiver.IS_FROM_ALERT, false))
 
-        // Job 5: the card's switch turns the alert off; the worker then drops it with its alarms.
+        // The card's switch turns the alert off; the worker then drops it with its alarms.
         waitFor { screen.includeBigToolbar.toolbarQuantity.text == "(3)" }
         val first = (0..2).map { WidgetAlertsLayoutBinding.bind(screen.alertsRecyclerView.row(it).findViewById<View>(R.id.widgetAlertInfoView)!!) }
             .first { it.widgetInfoTitle.text.startsWith("Tenofovir") }

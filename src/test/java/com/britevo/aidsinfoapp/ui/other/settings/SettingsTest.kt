@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Settings reached from the app's start (jobs 45–50): the screen and back, the tracking consents,
+ * Settings reached from the app's start: the screen and back, the tracking consents,
  * the privacy policy, sharing the app, the version, and the language with its restart.
  */
 @RunWith(AppTestRunner::class)

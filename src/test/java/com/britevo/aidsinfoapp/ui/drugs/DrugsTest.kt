@@ -69,7 +69,7 @@ import org.robolectric.shadows.util.DataSource
  */
 @Config(qualifiers = "h2000dp")
 @RunWith(AppTestRunner::class)
-class DrugsJobsTest {
+class DrugsTest {
     companion object {
         private lateinit var baseUrl: String
         @BeforeClass @JvmStatic fun startServer() { baseUrl = AppHarness.startServer() }
@@ -125,7 +125,7 @@ class DrugsJobsTest {
 
     @Test
     fun listSearchFilterAndSort() {
-        // Job 19: letter headers, names, the pictures from the stand-in; the banner link.
+        // Letter headers, names, the pictures from the stand-in; the banner link.
         eventually {
             assertEquals(listOf("D", "(1 total)", "Dolutegravir", "I", "(1 total)"), grid().take(5))
             val picture = list().drugsRecycler.row("Dolutegravir").findViewById<ImageView>(R.id.gridImageView)
@@ -134,7 +134,7 @@ class DrugsJobsTest {
         tap(list().drugsInfoBanner)
         assertEquals(Uri.parse(app.getString(R.string.warning_banner_drugs_page_link)), nextIntent()!!.data)
 
-        // Job 20: the search box, the voice button through the speech recognizer, clearing.
+        // The search box, the voice button through the speech recognizer, clearing.
         val search = list().includeSearchToolbar.searchText
         search.setText("TENO")
         eventually { assertEquals(listOf("T", "(1 total)", "Tenofovir Disoproxil Fumarate"), grid()) }
@@ -147,7 +147,7 @@ class DrugsJobsTest {
         search.setText("")
         eventually { assertEquals(3 * 3, grid().size) }
 
-        // Job 21: type "Investigational" off, all classes off by "Select all", then INSTI on.
+        // Type "Investigational" off, all classes off by "Select all", then INSTI on.
         tap(list().includeSearchToolbar.filterButton)
         val filter = FilterBottomSheetModalLayoutBinding.bind(sheet<FilterBottomSheetDialog>())
         filter.recycler.itemAnimator = null
@@ -164,7 +164,7 @@ class DrugsJobsTest {
         tap(filter.title.save)
         eventually { assertEquals(listOf("D", "(1 total)", "Dolutegravir"), grid()) }
 
-        // Job 22: by update date (oldest first under one header), then one letter.
+        // By update date (oldest first under one header), then one letter.
         tap(list().includeSortByParameter.rootLayout)
         tapRow(BottomSheetModalLayoutBinding.bind(sheet<SortBottomSheetDialog>()).bottomSheetRecycler, "Recently updated")
         eventually {
@@ -182,13 +182,13 @@ class DrugsJobsTest {
 
     @Test
     fun detailInformationPatientTopicsAndReader() {
-        // Job 23: a tap in the grid opens the detail: title and the three tabs.
+        // A tap in the grid opens the detail: title and the three tabs.
         eventually { tap(list().drugsRecycler.row("Dolutegravir")); assertTrue(screen() is DrugDetailFragment) }
         eventually { assertEquals("Dolutegravir", detail().includeBigToolbar.title.text.toString()) }
         assertEquals(listOf("Drug information", "Patient information", "FDA labels"),
             (0 until detail().tabLayout.tabCount).map { detail().tabLayout.getTabAt(it)!!.text })
 
-        // Job 24: titles with descriptions and the image strip; an image opens the viewer.
+        // Titles with descriptions and the image strip; an image opens the viewer.
         eventually {
             val information = DrugInformationFragmentBinding.bind(page(0))
             assertTrue(texts(information.informationRecycler).containsAll(listOf("Brand names", "Tivicay, Tivicay PD")))
@@ -198,7 +198,7 @@ class DrugsJobsTest {
         assertEquals(baseUrl + "files/drug-1-structure.png", screen().requireArguments().getString("imageUrl"))
         activity.onBackPressed()
 
-        // Job 25: the patient topics; one opens in the reader.
+        // The patient topics; one opens in the reader.
         eventually { detail().tabLayout.getTabAt(1)!!.select(); assertTrue(screen() is DrugDetailFragment) }
         eventually {
             val topics = PatientInformationFragmentBinding.bind(page(1)).patientInfoRecycler
@@ -207,7 +207,7 @@ class DrugsJobsTest {
             tap(topics.getChildAt(0))
         }
 
-        // Job 27: the topic as HTML with style.css; links as in the guidelines reader; jump menu.
+        // The topic as HTML with style.css; links as in the guidelines reader; jump menu.
         eventually { assertTrue(screen() is DrugDetailWebViewFragment) }
         val webView = reader().browserWebView
         eventually {
@@ -240,7 +240,7 @@ class DrugsJobsTest {
 
     @Test
     fun fdaLabelsJumpMenuSoundButtonsAndDeepLink() {
-        // Job 23 by the deep link; job 26: sections under the label's sticky header, one opens.
+        // The detail by the deep link; sections under the label's sticky header, one opens.
         activity.openDrug(1)
         eventually { assertEquals("Dolutegravir", detail().includeBigToolbar.title.text.toString()) }
         detail().tabLayout.getTabAt(2)!!.select()
@@ -253,7 +253,7 @@ class DrugsJobsTest {
         eventually { assertTrue(shadowOf(reader().browserWebView).lastLoadDataWithBaseURL.data.contains("dofetilide")) }
         activity.onBackPressed()
 
-        // Job 29: the sound button streams the drug's audio URL.
+        // The sound button streams the drug's audio URL.
         val players = mutableListOf<ShadowMediaPlayer>()
         ShadowMediaPlayer.setCreateListener { _, shadow -> players += shadow }
         val audio = DataSource.toDataSource(baseUrl + "files/drug-1-en.wav")
@@ -262,7 +262,7 @@ class DrugsJobsTest {
         assertEquals(audio, players[0].dataSource)
         assertEquals(ShadowMediaPlayer.State.STARTED, players[0].state)
 
-        // Job 23's buttons: star, add alert, note.
+        // The detail's buttons: star, add alert, note.
         tap(detail().includeBigToolbar.toolbarStarIcon)
         eventually { assertTrue((screen() as DrugDetailFragment).viewModel.isFavoriteFlow.value) }
         tap(detail().addAlertButton)
@@ -272,7 +272,7 @@ class DrugsJobsTest {
         sheet<AddEditNoteFragment>()
         (dialog() as AddEditNoteFragment).dismiss()
 
-        // Job 28: the jump menu lists every drug under letters, searches, opens the one tapped.
+        // The jump menu lists every drug under letters, searches, opens the one tapped.
         eventually { tap(detail().jumpMenu); assertTrue(dialog() is DrugDetailJumpMenuDialog) }
         val menu = BottomSheetJumpMenuLayoutBinding.bind(sheet<DrugDetailJumpMenuDialog>())
         eventually { assertEquals(listOf("D", "(1 total)", "Dolutegravir"), texts(menu.jumpMenuRecyclerView).take(3)) }
@@ -280,14 +280,14 @@ class DrugsJobsTest {
         eventually { assertEquals(listOf("I", "(1 total)", "Islatravir"), texts(menu.jumpMenuRecyclerView).take(3)) }
         tapRow(menu.jumpMenuRecyclerView, "Islatravir")
         eventually { assertEquals("Islatravir", detail().includeBigToolbar.title.text.toString()) }
-        // Job 26: a drug without labels says so.
+        // A drug without labels says so.
         detail().tabLayout.getTabAt(2)!!.select()
         eventually { assertEquals(app.getString(R.string.drug_detail_no_fda), FdaLabelFragmentBinding.bind(page(2)).fdaEmptyPageTextView.text.toString()) }
     }
 
     @Test
     fun clinicalTrialsSearchAndResults() {
-        // Job 30: from the detail's trials button: status, state (which sets the USA), city, Search.
+        // From the detail's trials button: status, state (which sets the USA), city, Search.
         activity.openDrug(1)
         eventually { tap(detail().trialButton); assertTrue(screen() is ClinicalTrialFragment) }
         val form = ClinicalTrialFragmentLayoutBinding.bind(screen().view!!)
@@ -301,7 +301,7 @@ class DrugsJobsTest {
         form.locationIncludeSearch.searchText.setText("San Francisco")
         tap(form.buttonContinue)
 
-        // Job 31: the count header and the stand-in's trial; a tap opens its URL.
+        // The count header and the stand-in's trial; a tap opens its URL.
         eventually { assertTrue(screen() is ClinicalTrialRecycleFragment) }
         val results = ClinicalTrialRecyclerFragmentBinding.bind(screen().view!!).clinicalTrialRecycler
         eventually {
