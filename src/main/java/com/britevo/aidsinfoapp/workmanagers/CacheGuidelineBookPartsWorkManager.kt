@@ -61,7 +61,7 @@ class CacheGuidelineBookPartsWorkManager(
 
                 // An empty book part table, a guideline flagged mustBeUpdated, or an unfinished
                 // previous update each trigger a fetch; the loop then goes on to the next
-                // guideline (returning here left every later guideline without parts for good).
+                // guideline.
                 if (partNumbers <= 0 || guideline.mustBeUpdated || !isUpdateFinished) {
                     val isSuccess = getBookPart(idForRequest, guideline.id)
                     if (!isSuccess) {

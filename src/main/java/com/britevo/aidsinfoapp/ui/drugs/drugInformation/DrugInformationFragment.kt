@@ -15,7 +15,6 @@ import com.britevo.aidsinfoapp.ui.drugs.drugDetails.DrugsDetailViewModel
 import com.britevo.aidsinfoapp.ui.drugs.drugsBase.BaseDrugsFragment
 import com.britevo.aidsinfoapp.ui.other.addEditNote.EntityType
 import com.britevo.aidsinfoapp.utils.gone
-import com.britevo.aidsinfoapp.utils.launch
 import com.britevo.aidsinfoapp.utils.logDebug
 import com.britevo.aidsinfoapp.utils.logError
 import com.britevo.aidsinfoapp.utils.setSimpleTextResource

@@ -29,7 +29,6 @@ import com.britevo.aidsinfoapp.utils.extensions.addUnderscoreText
 import com.britevo.aidsinfoapp.utils.extensions.openUrl
 import com.britevo.aidsinfoapp.utils.gone
 import com.britevo.aidsinfoapp.utils.hideKeyboard
-import com.britevo.aidsinfoapp.utils.launch
 import com.britevo.aidsinfoapp.utils.logDebug
 import com.britevo.aidsinfoapp.utils.logError
 import com.britevo.aidsinfoapp.utils.onClick

@@ -11,7 +11,6 @@ import com.britevo.aidsinfoapp.R
 import com.britevo.aidsinfoapp.databinding.AlertsFragmentLayoutBinding
 import com.britevo.aidsinfoapp.ui.main.BaseFragment
 import com.britevo.aidsinfoapp.utils.gone
-import com.britevo.aidsinfoapp.utils.launch
 import com.britevo.aidsinfoapp.utils.logDebug
 import com.britevo.aidsinfoapp.utils.logError
 import com.britevo.aidsinfoapp.utils.onClick

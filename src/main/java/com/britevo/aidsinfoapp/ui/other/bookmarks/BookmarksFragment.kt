@@ -23,7 +23,6 @@ import com.britevo.aidsinfoapp.ui.other.addEditNote.EntityType
 import com.britevo.aidsinfoapp.utils.SpeechToText
 import com.britevo.aidsinfoapp.utils.gone
 import com.britevo.aidsinfoapp.utils.hideKeyboard
-import com.britevo.aidsinfoapp.utils.launch
 import com.britevo.aidsinfoapp.utils.logDebug
 import com.britevo.aidsinfoapp.utils.logError
 import com.britevo.aidsinfoapp.utils.onClick

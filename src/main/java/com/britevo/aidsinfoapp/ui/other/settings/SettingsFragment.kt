@@ -15,7 +15,6 @@ import com.britevo.aidsinfoapp.databinding.SettingsFragmentLayoutBinding
 import com.britevo.aidsinfoapp.ui.main.BaseFragment
 import com.britevo.aidsinfoapp.utils.AppLanguage
 import com.britevo.aidsinfoapp.utils.includes.BackListener
-import com.britevo.aidsinfoapp.utils.launch
 import com.britevo.aidsinfoapp.utils.logDebug
 import com.britevo.aidsinfoapp.utils.logError
 import com.britevo.aidsinfoapp.utils.onClick

@@ -22,7 +22,6 @@ import com.britevo.aidsinfoapp.utils.getTextValue
 import com.britevo.aidsinfoapp.utils.setSimpleText
 import com.britevo.aidsinfoapp.utils.setSimpleTextResource
 import com.britevo.aidsinfoapp.utils.setHtmlText
-import com.britevo.aidsinfoapp.utils.launch
 import com.britevo.aidsinfoapp.utils.logDebug
 import com.britevo.aidsinfoapp.utils.logError
 import com.britevo.aidsinfoapp.utils.includes.BackListener
