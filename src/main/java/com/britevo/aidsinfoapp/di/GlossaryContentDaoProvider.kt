@@ -11,9 +11,8 @@ import org.koin.core.scope.Scope
  */
 internal object GlossaryContentDaoProvider : (Scope, ParametersHolder) -> GlossaryContentDao {
     /**
-     * Resolves the database from the same scope, so the DAO shares that database instance; the
-     * explicit cast throws ClassCastException if the property type differs.
+     * Resolves the database from the same scope, so the DAO shares that database instance.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): GlossaryContentDao =
-        scope.get<ClinicInfoDataBase>().getGlossaryContentDao() as GlossaryContentDao
+        scope.get<ClinicInfoDataBase>().getGlossaryContentDao()
 }

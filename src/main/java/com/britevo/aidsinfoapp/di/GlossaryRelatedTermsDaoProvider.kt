@@ -10,9 +10,8 @@ import org.koin.core.scope.Scope
  */
 internal object GlossaryRelatedTermsDaoProvider : (Scope, ParametersHolder) -> GlossaryRelatedTermsDao {
     /**
-     * Parameters are ignored; the DAO always comes from whatever database the scope resolves, and
-     * the cast fails at resolution time on a type mismatch.
+     * Parameters are ignored; the DAO always comes from whatever database the scope resolves.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): GlossaryRelatedTermsDao =
-        scope.get<ClinicInfoDataBase>().getGlossaryRelatedTermsDao() as GlossaryRelatedTermsDao
+        scope.get<ClinicInfoDataBase>().getGlossaryRelatedTermsDao()
 }

@@ -15,5 +15,5 @@ internal object GuidelineBookPartDocumentDaoProvider : (Scope, ParametersHolder)
      * the DAO is read.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): GuidelineBookPartDocumentDao =
-        scope.get<ClinicInfoDataBase>().getGuidelineBookPartDocumentDao() as GuidelineBookPartDocumentDao
+        scope.get<ClinicInfoDataBase>().getGuidelineBookPartDocumentDao()
 }

@@ -13,5 +13,5 @@ internal object GuidelineItemDaoProvider : (Scope, ParametersHolder) -> Guidelin
      * Parameters are ignored; each call reads the DAO from the database the scope resolves.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): GuidelineItemDao =
-        scope.get<ClinicInfoDataBase>().getGuidelineItemDao() as GuidelineItemDao
+        scope.get<ClinicInfoDataBase>().getGuidelineItemDao()
 }

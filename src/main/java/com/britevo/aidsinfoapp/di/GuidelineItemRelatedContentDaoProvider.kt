@@ -12,9 +12,8 @@ import org.koin.core.scope.Scope
 internal object GuidelineItemRelatedContentDaoProvider :
     (Scope, ParametersHolder) -> GuidelineItemRelatedContentDao {
     /**
-     * Parameters are ignored; the cast throws ClassCastException when the database property holds
-     * another type.
+     * Parameters are ignored; each call reads the DAO from the database the scope resolves.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): GuidelineItemRelatedContentDao =
-        scope.get<ClinicInfoDataBase>().getGuidelineItemRelatedContentDao() as GuidelineItemRelatedContentDao
+        scope.get<ClinicInfoDataBase>().getGuidelineItemRelatedContentDao()
 }

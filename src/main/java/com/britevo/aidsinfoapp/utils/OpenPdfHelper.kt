@@ -41,7 +41,7 @@ class OpenPdfHelper {
                     val fileUri: Uri? = tempPdfFile?.let {
                         FileProvider.getUriForFile(
                             activity,
-                            "${(activity as MainActivity).applicationContext.packageName}.fileprovider",
+                            "${activity.applicationContext.packageName}.fileprovider",
                             it
                         )
                     }
@@ -50,14 +50,14 @@ class OpenPdfHelper {
                         // The viewer app can read the file only through this URI grant.
                         addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     }
-                    with(activity as MainActivity) {
+                    with(activity) {
                         hideProgress()
                     }
                     // Also throws when no app handles PDFs; the catch then calls the exception callback.
                     activity.startActivity(intent)
                 } catch (exc: java.lang.Exception) {
                     logError("openPdfFromUrl Exception: $exc", TAG)
-                    with(activity as MainActivity) {
+                    with(activity) {
                         hideProgress()
                     }
                     exception()

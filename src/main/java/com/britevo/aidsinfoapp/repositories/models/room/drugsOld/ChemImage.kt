@@ -19,8 +19,7 @@ data class ChemImage(
     // Two images are the same when they share the same url
     override fun equals(other: Any?): Boolean {
         return if (other is ChemImage) {
-            val otherImage = other as ChemImage
-            otherImage.url == this.url
+            other.url == this.url
         } else {
             false
         }
