@@ -153,9 +153,10 @@ class CacheGuidelineBookPartsWorkManager(
                 guidelineJsonArray
             )
             val guidelinesFilteredWithId = guidelines.filter {
-                // The request id is the guideline id as a string, so toInt() matches it back
-                // against the asset records; a non-numeric id throws and returns false.
-                it.guidelineId == idForRequest.toInt()
+                // A guideline's request takes all its parts from the file, a book part's request
+                // the parts under it.
+                if (idForRequest == guidelineId.toString()) it.guidelineId == guidelineId
+                else it.parentId == idForRequest
             }
 
             // An asset file with no parts for this guideline gives an empty list, which cache()

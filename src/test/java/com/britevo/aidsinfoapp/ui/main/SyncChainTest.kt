@@ -13,6 +13,8 @@ import com.britevo.aidsinfoapp.AppHarness
 import com.britevo.aidsinfoapp.R
 import com.britevo.aidsinfoapp.host.AppTestRunner
 import com.britevo.aidsinfoapp.repositories.models.room.alerts.DrugAlert
+import com.britevo.aidsinfoapp.repositories.prefs.PreferencesRepository
+import com.britevo.aidsinfoapp.repositories.prefs.UpdateType
 import com.britevo.aidsinfoapp.repositories.room.ClinicInfoDataBase
 import com.britevo.aidsinfoapp.repositories.room.dao.alerts.DrugAlertDao
 import com.britevo.aidsinfoapp.ui.drugs.drugDetails.DrugDetailFragment
@@ -236,5 +238,7 @@ class SyncChainTest {
             "GuidelineItem" to 2, "GuidelineBookPart" to 9, "DrugTotal" to 3, "DrugsDictionary" to 7,
             "GlossaryContent" to 10, "CountriesList" to 7, "StatesList" to 52, "DrugDetailsDescription" to 6,
         ).forEach { (table, rows) -> assertEquals(table, rows, count(table)) }
+        // The parts under parts came from the file too, so the book-part update counts as done.
+        assertTrue(GlobalContext.get().get<PreferencesRepository>().getIsUpdateFinished(UpdateType.GUIDELINE_BOOK_PARTS))
     }
 }
