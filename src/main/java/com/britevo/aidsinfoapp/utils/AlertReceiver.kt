@@ -32,6 +32,9 @@ class AlertReceiver : BroadcastReceiver(), KoinComponent {
                 val notifyUri = intent.getStringExtra(IntentExtra.NOTIFY_URI.key) ?: ""
                 val imageUrl = intent.getStringExtra(IntentExtra.IMAGE_URL.key) ?: ""
 
+                // The image loads after onReceive returns: the broadcast stays open until the
+                // notification is posted, so the process is not dropped before it.
+                val pendingResult = goAsync()
                 // Posts the notification with the drug image, or without it when the image cannot
                 // be loaded (none stored, or offline), so the reminder is never lost.
                 val post = fun(resource: Bitmap?) {
@@ -46,12 +49,11 @@ class AlertReceiver : BroadcastReceiver(), KoinComponent {
                                 notificationIntent.putExtra(ClinicalTrialConst.DRUG_ID_KEY.key, drugId)
                                 notificationIntent.putExtra(IS_FROM_ALERT, true)
 
-                                // Request code 0 is shared by every alert, and FLAG_UPDATE_CURRENT
-                                // swaps in the newest extras, so an older notification opens with
-                                // the latest drug id.
+                                // The drug id is the request code, so FLAG_UPDATE_CURRENT replaces
+                                // only the extras of the same drug's notification.
                                 activity = PendingIntent.getActivity(
                                     context,
-                                    0,
+                                    drugId,
                                     notificationIntent,
                                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                                 )
@@ -63,7 +65,7 @@ class AlertReceiver : BroadcastReceiver(), KoinComponent {
 
                                 activity = PendingIntent.getActivity(
                                     context,
-                                    0,
+                                    drugId,
                                     notificationIntent,
                                     PendingIntent.FLAG_UPDATE_CURRENT
                                 )
@@ -77,6 +79,7 @@ class AlertReceiver : BroadcastReceiver(), KoinComponent {
                                 notifyUri = notifyUri,
                                 activity = activity
                             )
+                            pendingResult.finish()
                 }
                 Glide.with(context)
                     .asBitmap()

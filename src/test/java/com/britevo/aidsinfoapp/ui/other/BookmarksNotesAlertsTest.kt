@@ -414,6 +414,10 @@ class BookmarksNotesAlertsTest {
         assertEquals(MainActivity::class.java.name, opened.component!!.className)
         assertEquals(1, opened.getIntExtra("drugId", 0))
         assertTrue(opened.getBooleanExtra(AlertReceiver.IS_FROM_ALERT, false))
+        // Another drug's alert leaves this notification opening its own drug.
+        alarms().first { shadowOf(it.operation).savedIntent.getIntExtra("drugId", 0) == 3 }.operation!!.send()
+        waitFor { notifications.allNotifications.size == 2 }
+        assertEquals(1, shadowOf(notification.contentIntent).savedIntent.getIntExtra("drugId", 0))
 
         // The card's switch turns the alert off; the worker then drops it with its alarms.
         waitFor { screen.includeBigToolbar.toolbarQuantity.text == "(3)" }
