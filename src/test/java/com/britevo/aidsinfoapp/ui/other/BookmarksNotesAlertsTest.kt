@@ -11,6 +11,7 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.TextView
 import com.britevo.aidsinfoapp.ui.other.alerts.AlertsRingtoneDialog
@@ -447,8 +448,10 @@ class BookmarksNotesAlertsTest {
             .first { it.widgetInfoTitle.text.startsWith("Darunavir") }
         card.repeatContainer.performClick()
         val repeat = sheet<RepeatModeBottomSheetDialog>(activity).requireView()
-        repeat.findViewById<RecyclerView>(R.id.repeat_recycler)!!.row(2).findViewById<View>(R.id.repeatItemSwitch)!!.performClick() // Monday
+        val switch = { row: Int -> repeat.findViewById<RecyclerView>(R.id.repeat_recycler)!!.row(row).findViewById<CompoundButton>(R.id.repeatItemSwitch)!! }
+        assertTrue(switch(1).isChecked) // the stored Sunday
+        switch(2).performClick() // Monday
         repeat.findViewById<View>(R.id.repeatBottomSheetOk)!!.performClick()
-        waitFor { "3" in alerts().single { it.id == 22L }.repeatMode }
+        waitFor { alerts().single { it.id == 22L }.repeatMode == "23" }
     }
 }

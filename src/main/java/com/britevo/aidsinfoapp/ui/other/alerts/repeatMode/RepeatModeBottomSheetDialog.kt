@@ -81,9 +81,6 @@ class RepeatModeBottomSheetDialog(
         }
 
 
-        // Runs before the adapter is created or given a list on first show, so on that pass
-        // currentList is empty and no flags are set.
-        setActiveRepeatModes(alertRepeatModes.toIntArray())
         binding?.apply {
             title.repeatBottomSheetCancel.setOnClickListener {
                 dismissAllowingStateLoss()
@@ -100,6 +97,8 @@ class RepeatModeBottomSheetDialog(
         // Submits the caller's list, so the adapter's in-place switch changes also show up in
         // selectedRepeatModes.
         adapter?.submitList(selectedRepeatModes)
+        // After the list is in the adapter, so the saved modes show switched on from the first show.
+        setActiveRepeatModes(alertRepeatModes.toIntArray())
 
     }
 
