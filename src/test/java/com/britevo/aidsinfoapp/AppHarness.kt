@@ -81,6 +81,10 @@ object AppHarness {
         return main.get()
     }
 
+    /** Recreates [activity] as a rotation does (state saved, a new instance restored from it). */
+    fun recreate(activity: MainActivity): MainActivity =
+        launched.first { it.get() === activity }.recreate().get() as MainActivity
+
     /** Launches and runs the caching chain to its end; returns the MainActivity. */
     fun launchAndSync(): MainActivity = launch().also { runChain(it) }
 

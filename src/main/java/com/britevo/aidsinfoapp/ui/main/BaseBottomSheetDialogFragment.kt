@@ -1,6 +1,7 @@
 package com.britevo.aidsinfoapp.ui.main
 
 import android.content.DialogInterface
+import android.os.Bundle
 import com.britevo.aidsinfoapp.utils.includes.BackListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -9,6 +10,15 @@ abstract class BaseBottomSheetDialogFragment : BottomSheetDialogFragment(),
 
     abstract fun initUI()
     abstract fun subscribe()
+
+    /**
+     * Recreated by the system (rotation, process restore) through its no-argument constructor, a
+     * sheet has lost the list and callback its screen handed it, so it closes.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
 
     /**

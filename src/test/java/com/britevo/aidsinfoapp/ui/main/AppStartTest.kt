@@ -7,10 +7,27 @@ import com.britevo.aidsinfoapp.AppHarness
 import com.britevo.aidsinfoapp.R
 import com.britevo.aidsinfoapp.host.AppTestRunner
 import com.britevo.aidsinfoapp.ui.drugs.drugsAll.DrugsFragment
+import com.britevo.aidsinfoapp.ui.drugs.drugsAll.DrugsSortingModel
+import com.britevo.aidsinfoapp.ui.drugs.drugsClinicalTrials.clinicalTrials.ClinicalTrialDialog
+import com.britevo.aidsinfoapp.ui.drugs.drugsJumpMenu.DrugDetailJumpMenuDialog
 import com.britevo.aidsinfoapp.ui.glossaries.glossariesAll.GlossaryFragment
+import com.britevo.aidsinfoapp.ui.glossaries.glossariesAll.GlossarySortDialog
+import com.britevo.aidsinfoapp.ui.glossaries.glossariesAll.GlossarySortingModel
+import com.britevo.aidsinfoapp.ui.glossaries.glossariesJumpMenu.GlossaryJumpMenuDialog
+import com.britevo.aidsinfoapp.ui.guidelines.bookPartsDownload.BookPartDownloadDialog
+import com.britevo.aidsinfoapp.ui.guidelines.bookPartsJumpMenu.BookPartJumpMenuDialog
 import com.britevo.aidsinfoapp.ui.guidelines.guidelinesAll.GuidelinesFragment
 import com.britevo.aidsinfoapp.ui.home.baseHome.BaseHomeFragment
 import com.britevo.aidsinfoapp.ui.home.homeAll.HomeFragment
+import com.britevo.aidsinfoapp.ui.other.addEditNote.AddEditNoteFragment
+import com.britevo.aidsinfoapp.ui.other.addEditNote.EntityType
+import com.britevo.aidsinfoapp.ui.other.alerts.AlertsBottomSheetDialog
+import com.britevo.aidsinfoapp.ui.other.alerts.AlertsRingtoneDialog
+import com.britevo.aidsinfoapp.ui.other.alerts.SelectDrugForAlertDialog
+import com.britevo.aidsinfoapp.ui.other.alerts.repeatMode.RepeatModeBottomSheetDialog
+import com.britevo.aidsinfoapp.ui.other.filter.FilterBottomSheetDialog
+import com.britevo.aidsinfoapp.ui.other.sort.SortBottomSheetDialog
+import com.britevo.aidsinfoapp.utils.AppLanguage
 import java.time.Duration
 import org.junit.After
 import org.junit.AfterClass
@@ -68,5 +85,32 @@ class AppStartTest {
         assertTab(main, MainActivity.Companion.Tabs.GLOSSARY, main.baseGlossaryFragment, GlossaryFragment::class.java)
         main.click(R.id.home_page)
         assertTab(main, MainActivity.Companion.Tabs.HOME, home, HomeFragment::class.java)
+    }
+
+    @Test
+    fun sheetsOpenWhenTheActivityIsRecreatedCloseAndATabStillOpens() {
+        val main = AppHarness.launchAndSync()
+        val sort = DrugsSortingModel("A-Z", "", DrugsSortingModel.DrugsSortingCriteria.BY_ALPHABET)
+        val featured = GlossarySortingModel("Featured terms", GlossarySortingModel.GlossarySortingCriteria.BY_FEATURED)
+        listOf(
+            AlertsRingtoneDialog("") {}, SelectDrugForAlertDialog("", emptyList()) {},
+            AlertsBottomSheetDialog(1, "Dolutegravir", "", emptyList()) {}, RepeatModeBottomSheetDialog(emptyList(), "1") {},
+            FilterBottomSheetDialog(AppLanguage.ENGLISH, emptyList()) {}, ClinicalTrialDialog(emptyList(), "") {},
+            BookPartDownloadDialog { _, _ -> }, BookPartJumpMenuDialog(emptyList(), "", {}, {}),
+            GlossarySortDialog(listOf(featured), featured) {}, GlossaryJumpMenuDialog(emptyList(), "", {}, {}),
+            DrugDetailJumpMenuDialog(AppLanguage.ENGLISH, emptyList(), 1, {}, {}),
+            SortBottomSheetDialog(listOf(sort), sort, DrugsFragment.Companion.SortDialogType.SORT_BY) {},
+            AddEditNoteFragment("Dolutegravir", 1, entityType = EntityType.DRUG, isBrief = 0, closed = {}),
+        ).forEach { it.show(main.supportFragmentManager, it.javaClass.simpleName) }
+        idle()
+
+        // Rotation: the system recreates each sheet, which has lost its screen's data and closes.
+        val restored = AppHarness.recreate(main)
+        idle()
+        assertTrue(restored.supportFragmentManager.fragments.none { it is BaseBottomSheetDialogFragment })
+        restored.click(R.id.glossary_page)
+        idle()
+        val glossary = AppHarness.currentFragment(restored, MainActivity.Companion.Tabs.GLOSSARY)
+        assertTrue(glossary is GlossaryFragment && glossary.isResumed)
     }
 }

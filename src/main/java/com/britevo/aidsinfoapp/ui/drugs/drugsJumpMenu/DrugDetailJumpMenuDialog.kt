@@ -34,6 +34,8 @@ class DrugDetailJumpMenuDialog(
     val newSearchText: (searchText: String) -> Unit,
     private val selected: (selectedValue: DrugTotal?) -> Unit
 ) : BaseBottomSheetDialogFragment() {
+    /** Lets the system recreate the sheet, which then closes (see BaseBottomSheetDialogFragment). */
+    constructor() : this(AppLanguage.ENGLISH, emptyList(), 0, {}, {})
 
     companion object {
         private const val TAG = "DrugDetailJumpMenuDialog"

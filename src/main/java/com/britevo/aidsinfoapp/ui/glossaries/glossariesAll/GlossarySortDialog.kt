@@ -19,6 +19,8 @@ class GlossarySortDialog(
 	private val activeSortCriteria: GlossarySortingModel,
 	private val selected: (GlossarySortingModel) -> Unit
 ) : BaseBottomSheetDialogFragment() {
+	/** Lets the system recreate the sheet, which then closes (see BaseBottomSheetDialogFragment). */
+	constructor() : this(emptyList(), GlossarySortingModel("", GlossarySortingModel.GlossarySortingCriteria.BY_FEATURED), {})
 
 	private var binding: BottomSheetModalLayoutBinding? = null
 	private var initUIJob: Job? = null

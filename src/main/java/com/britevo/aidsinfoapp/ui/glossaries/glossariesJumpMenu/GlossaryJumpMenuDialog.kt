@@ -56,6 +56,8 @@ class GlossaryJumpMenuDialog(
     val newSearchText: (String) -> Unit,
     private val selected: (GlossaryContent?) -> Unit,
 ): BaseBottomSheetDialogFragment() {
+    /** Lets the system recreate the sheet, which then closes (see BaseBottomSheetDialogFragment). */
+    constructor() : this(emptyList(), "", {}, {})
 
     private var binding : BottomSheetJumpMenuLayoutBinding? = null
     var selectedValue: GlossaryContent? = null

@@ -30,6 +30,8 @@ import org.koin.core.parameter.parametersOf
 class BookPartDownloadDialog(
     val selected: (action: BookPartDownloadActionConst, documents: List<GuidelineBookPartDocument>) -> Unit
 ) : BaseBottomSheetDialogFragment() {
+    /** Lets the system recreate the sheet, which then closes (see BaseBottomSheetDialogFragment). */
+    constructor() : this({ _, _ -> })
 
     /**
      * Shared with the host activity, so the list is the one the book part screen already holds.

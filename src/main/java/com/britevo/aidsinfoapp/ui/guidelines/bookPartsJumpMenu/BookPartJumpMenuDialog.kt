@@ -30,6 +30,9 @@ class BookPartJumpMenuDialog constructor(
     private val newSearchText: (String) -> Unit,
     private val selected: (GuidelineBookPart?) -> Unit
 ) : BaseBottomSheetDialogFragment() {
+    /** Lets the system recreate the sheet, which then closes (see BaseBottomSheetDialogFragment). */
+    constructor() : this(emptyList(), "", {}, {})
+
     private var binding: BottomSheetJumpMenuLayoutBinding? = null
     private var selectedValue: GuidelineBookPart? = null
 

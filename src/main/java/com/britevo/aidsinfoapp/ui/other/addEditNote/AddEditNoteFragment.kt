@@ -42,6 +42,8 @@ class AddEditNoteFragment(
     private val isBrief: Int,
     private val closed: () -> Unit
 ) : BaseBottomSheetDialogFragment(){
+    /** Lets the system recreate the sheet, which then closes (see BaseBottomSheetDialogFragment). */
+    constructor() : this(entityType = EntityType.DRUG, isBrief = 0, closed = {})
 
     private var binding: NotesDialogLayoutBinding? = null
     private val viewModel: AddEditNoteViewModel by sharedViewModel { parametersOf(resources) }

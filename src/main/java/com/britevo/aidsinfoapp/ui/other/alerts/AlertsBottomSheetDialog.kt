@@ -44,6 +44,8 @@ class AlertsBottomSheetDialog(
     private val drugsForAlertList: List<DrugForAlert>,
     private val select: (drug: DrugAlert) -> Unit,
 ) : BaseBottomSheetDialogFragment() {
+    /** Lets the system recreate the sheet, which then closes (see BaseBottomSheetDialogFragment). */
+    constructor() : this(0, "", "", emptyList(), {})
 
     companion object {
         private const val TAG = "AlertsBottomSheetDialog"

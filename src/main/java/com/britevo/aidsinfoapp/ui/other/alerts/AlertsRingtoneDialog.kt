@@ -23,6 +23,8 @@ class AlertsRingtoneDialog(
     private val selectedString: String,
     private val selected: (ringtone: DrugAlertRingtone) -> Unit
 ) : BaseBottomSheetDialogFragment() {
+    /** Lets the system recreate the sheet, which then closes (see BaseBottomSheetDialogFragment). */
+    constructor() : this("", {})
 
     /**
      * Properties

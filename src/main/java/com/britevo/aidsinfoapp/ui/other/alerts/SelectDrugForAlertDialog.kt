@@ -23,6 +23,9 @@ class SelectDrugForAlertDialog(
     private val drugsForAlertList:List<DrugForAlert>,
     private val select: ((drug: DrugForAlert) -> Unit)
 ) : BaseBottomSheetDialogFragment() {
+    /** Lets the system recreate the sheet, which then closes (see BaseBottomSheetDialogFragment). */
+    constructor() : this("", emptyList(), {})
+
     companion object {
         private const val TAG = "AlertsRingtoneBottomSheetDialog"
     }

@@ -22,6 +22,8 @@ class FilterBottomSheetDialog(
     private var newList: List<FilterItems>,
     private val selected: (List<FilterItems>?) -> Unit
 ) : BaseBottomSheetDialogFragment() {
+    /** Lets the system recreate the sheet, which then closes (see BaseBottomSheetDialogFragment). */
+    constructor() : this(AppLanguage.ENGLISH, emptyList(), {})
 
     private var binding: FilterBottomSheetModalLayoutBinding? = null
     private var adapter: FilterAdapter? = null

@@ -25,6 +25,8 @@ class SortBottomSheetDialog(
     private val dialogType: SortDialogType,
     private val selected: (DrugsSortingModel?) -> Unit
 ) : BaseBottomSheetDialogFragment() {
+    /** Lets the system recreate the sheet, which then closes (see BaseBottomSheetDialogFragment). */
+    constructor() : this(emptyList(), DrugsSortingModel("", "", DrugsSortingModel.DrugsSortingCriteria.BY_ALPHABET), SortDialogType.SORT_BY, {})
 
     companion object {
         private const val TAG = "SortBottomSheetDialog"

@@ -24,6 +24,8 @@ class ClinicalTrialDialog(
     private val oldSelectedValue: String,
     private val selected: (selectable: ClinicalTrialSelectable?) -> Unit
 ) : BaseBottomSheetDialogFragment() {
+    /** Lets the system recreate the sheet, which then closes (see BaseBottomSheetDialogFragment). */
+    constructor() : this(emptyList(), "", {})
 
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 

@@ -22,6 +22,8 @@ class RepeatModeBottomSheetDialog(
     private val alertRepeatModes: String,
     private val select: (List<AlertRepeatMode>) -> Unit
 ) : BaseBottomSheetDialogFragment() {
+    /** Lets the system recreate the sheet, which then closes (see BaseBottomSheetDialogFragment). */
+    constructor() : this(emptyList(), "", {})
 
     private var adapter: RepeatModeAdapter? = null
 
